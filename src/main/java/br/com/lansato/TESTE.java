@@ -1,0 +1,8 @@
+package br.com.lansato;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class TESTE{
+
+}
