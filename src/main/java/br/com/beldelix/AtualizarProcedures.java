@@ -1784,6 +1784,1992 @@ public class AtualizarProcedures {
 		return sql;
 
 	}
-	
-	
+
+/*
+ * Holds the PL/SQL source of stored procedures as Java text, so the procedure's behaviour can only
+ * be changed by editing the string literals in this class.
+ */
+    // Builds the SQL text of the LIBERARBLOQUEARPEDIDOFV procedure, which releases or blocks a sales order.
+    public StringBuffer liberarBloquearPedidoFV() {
+        // A new buffer is built on each call, so callers can append to or run the returned text
+        // without affecting later calls.
+        StringBuffer sql = new StringBuffer();
+        // The whole literal is one CREATE OR REPLACE statement, so running it replaces any
+        // existing LIBERARBLOQUEARPEDIDOFV in the target schema with exactly this text.
+        sql.append("CREATE OR REPLACE PROCEDURE LIBERARBLOQUEARPEDIDOFV \n" +
+                "( pnNUMPED     IN NUMBER, \n" +
+                "pnNUMSERIE   IN VARCHAR2,--Tarefa #1650 \n" +
+                "pnNUMSERIE44 IN VARCHAR2, --Tarefa #1640 \n" +
+                " --     vnCODFUNC    IN NUMBER, \n" +
+                "pvMENSAGEM   OUT VARCHAR2) \n" +
+                "IS \n" +
+                "-- ========================================================================== -- \n" +
+                "-- Anasile feita por.: Dev Alfa \n" +
+                "-- Criada por........: Dev Alfa                      Data de Criação: 12/06/2002 \n" +
+                "-- Versão Atual .....: 08.20b \n" +
+                "-- \n" +
+                "-- ------------------------ \n" +
+                "-- HISTORICO DE ALTERACOES \n" +
+                "-- ------------------------ \n" +
+                "-- \n" +
+                "-- DATA        TAREFA   DESENV    CLIENTE                          COMENTARIO \n" +
+                "-- ----------  ------  ---------- --------------------             ------------------------------------------------- \n" +
+                "-- 26/10/2016  1402     Dev Beta  Cliente Alfa                     AO ENVIAR VENDAS COM PEDIDOS MAIOR QUE O LIMITE DE CRéDITO GRAVAR INFORMAçãO \n" +
+                "-- 20/12/2016  1650     Dev Beta  Empresa Exemplo                  MANIFESTO - TIPO 12 \n" +
+                "-- 31/03/2017  1990     Dev Beta  Cliente Beta                     CORTE AUTOMáTICO NO SISTEMA \n" +
+                "-- 30/05/2017  1640     Dev Beta  Cliente Gama                     CRIAR PROCESSO DANFE SIMPLIFICADO PARA VENDAS EXTERNAS \n" +
+                "-- 19/06/2017  2294     Dev Beta  Cliente Delta                    PEDIDOS INCOMPLETOS \n" +
+                "-- 14/07/2017  2367     Dev Beta  Cliente Epsilon                  AJUSTES DANFE SIMPLIFICADO \n" +
+                "-- 10/08/2017  2482     Dev Beta  Cliente Epsilon                  NOTAS TIPO 12 NAO PODE IR OS ITENS NEGATIVO \n" +
+                "-- 04/10/2017  2736     Dev Beta  Cliente Epsilon                  GRAVAR INDICE 0 QUANDO TP FOR 41 \n" +
+                "-- 30/10/2017  2667     Dev Beta  Cliente Zeta                     FV CORRIGIR ERROS \n" +
+                "-- 30/10/2017  2695     Dev Beta  Cliente Epsilon                  FV DUPLICANDO PEDIDOS \n" +
+                "-- 03/11/2017  #2829    DX/DY     Cliente Eta                      ERRO NA MOVIMENTACAO DO ESTOQUE \n" +
+                "-- 17/11/2017  #2907    DX/DY     Cliente Eta                      AJUSTE NO DANFE \n" +
+                "-- 28/11/2017  2806     Dev Beta  Cliente Epsilon                  FV TER OPCAO DE UTILIZAR TIPO 6 NO DANFE SIMPLIFICADO \n" +
+                "-- 07/12/2017  2667     Dev Beta  Vários                           ERROS FV \n" +
+                "-- 11/01/2018  3119     Dev Beta  Cliente Epsilon                  AJUSTAR PROCEDURE LIBERARBLOQUEARFV \n" +
+                "-- 16/04/2018  3499     Dev Beta  Cliente Alfa                     PROCESSO DE MELHORIA PARA GRAVAR STATUS DE MOTIVO CABPED \n" +
+                "-- 26/04/2018  3611     Dev Beta  Cliente Teta                     RETIRAR OS CARACTERES QUANDO é FEITO BLOQ.PARâMETRO FV  \n" +
+                "-- 11/05/2018  3629     Dev Beta  Cliente Teta                     VENDEDOR CONSEGUE PASSAR PEDIDO COM O CLIENTE BLOQUEADO E SEM LIMETE DE CREDITO  \n" +
+                "-- 24/05/2018  3710     Dev Beta  Cliente Beta                     SISTEMA DEVE APRESENTAR NOME DO PRODUTO NO RETORNO \n" +
+                "-- 05/06/2018  3610     Dev Beta  Empresa Exemplo                  NOTA 4.0 \n" +
+                "-- 28/06/2018  3812     Dev Beta  Cliente Iota                     CRIAR PRAMETRO FV BLOQUEAR PEDIDO AO INSERIR PEDIDO NO ORACLE E CLIENTE TIVER CREDITO \n" +
+                "-- 21/09/2018  4162     Dev Beta  Cliente Kapa                     DESCONTO MISTO \n" +
+                "-- 05/10/2018  4226     Dev Beta  Empresa Exemplo                  NAO ESTA VALIDANDO DESCONTO POR QUANTIDADE QUANDO DTFIM \n" +
+                "-- 28/11/2018  4201     Dev Beta  Cliente Lambda                   NO PALM NAS VENDAS TIPO41 TER OPCAO BNF \n" +
+                "-- 12/02/2018  xxxx     Dev Beta  Cliente Zeta                     AJUSTE TIPO 5 \n" +
+                "-- 20/02/2019  4879     Dev Beta  Cliente Zeta                     201 CORRIGIR ESTOQUE RESERVADO \n" +
+                "-- 12/03/2019 5015/5007 Dev Gama  Cliente Zeta                     Ajustado para salvar o NUMPEDRCA na tabela falta e salvar o novo campo FALTA.CODFUNCFALTA \n" +
+                "-- 07/05/2019  5243     Dev Beta  Empresa Exemplo                  PROJETO SALDO FLEX \n" +
+                "-- 09/07/2019  5577     Dev Beta  Cliente Mu                       AJUSTAR O TIPO 41 \n" +
+                "-- 12/11/2019  5726     Dev Beta  Cliente Nu                       CLIENTE USA COMISS POR DESC E USA FLEX CRIAR PARAMETRO ROTINA 2 \n" +
+                "-- 20/01/2020  6413     Dev Beta  Cliente Xi                       SUFRAMA FV \n" +
+                "-- 17/03/2020  6629     Dev Beta  Cliente Delta                    ERRO NOS PEDIDOS  \n" +
+                "-- 29/04/2020  6752     Dev Beta  Cliente Kapa                     AO INSERIR PRODUTO COM DESCONTO POR QUANTIDADE DEVE IGNORAR O FLEX   \n" +
+                "-- 05/06/2020  6906     Dev Beta  Cliente Alfa                     VERBA FLEX \n" +
+                "-- 21/07/2020  6873     Dev Beta  Cliente Delta                    CORRIGIR ERRO AO LIBERAR PEDIDO \n" +
+                "-- 14/08/2020  7272     Dev Beta  Empresa Exemplo                  ADICIONAR PROCESSO DE PRE-VENDA  \n" +
+                "-- 25/08/2020  7325     Dev Beta  Cliente Delta                    ERRO NO CORTE \n" +
+                " \n" +
+                "-- ========================================================================== -- \n" +
+                "-- MODIFICATION HISTORY \n" +
+                "-- Person       Date    Comments \n" +
+                "        -- ---------        ------  ------------------------------------------- \n" +
+                " \n" +
+                "vsPOSICAO    CABPED.POSICAO%TYPE; \n" +
+                "vsTPBALCAOTLMK CABPED.TPBALCAOTLMK%TYPE; \n" +
+                " \n" +
+                "-- DEV DELTA \n" +
+                "vsCODCOB     CABPED.CODCOB%TYPE; \n" +
+                " vnPRAZOMD    CABPED.PRAZOMD%TYPE; \n" +
+                " \n" +
+                "-- FIM \n" +
+                " \n" +
+                "--DEV EPSILON - INICIO \n" +
+                "vnPESOLIQ       NUMBER; \n" +
+                "vsPESOQUANT     VARCHAR(1); \n" +
+                "vnCODPRODPRINC  NUMBER; \n" +
+                " \n" +
+                "--DEV EPSILON - FIM \n" +
+                " \n" +
+                "vnQTESTGER   NUMBER; \n" +
+                "vnQTEST      NUMBER; \n" +
+                "vnQTRESERV   NUMBER; \n" +
+                "vnQTBLOQUEADA NUMBER; \n" +
+                "vnQTPEDIDA    NUMBER; \n" +
+                " vnQTPENDENTE  NUMBER; \n" +
+                "vnQTDISP      NUMBER; \n" +
+                "vsSTATUS      VARCHAR2(2000); \n" +
+                "vsACEITAVENDASEMEST VARCHAR2(1); \n" +
+                "vnCODCLI     NUMBER; \n" +
+                "vnVLDISP     NUMBER; \n" +
+                "vsBLOQ       VARCHAR2(1); \n" +
+                "vsOBS        VARCHAR2(100); \n" +
+                "vsSTATUS_PED VARCHAR2(100); \n" +
+                " vsCODFILIAL  VARCHAR2(2); \n" +
+                "vnQTATEND    NUMBER; \n" +
+                "vnQTFALTA    NUMBER; \n" +
+                "vnCODVEND    NUMBER; \n" +
+                "vnQTCONT     NUMBER; \n" +
+                " \n" +
+                "vnVLTOTAL     NUMBER; \n" +
+                "vnVLTOTALORIG NUMBER; \n" +
+                "vnVLTABELA    NUMBER; \n" +
+                "vnVLCUSTOREAL NUMBER; \n" +
+                "vnVLCUSTOFIN  NUMBER; \n" +
+                "vnTOTPESOBRUTO NUMBER; \n" +
+                "vnTOTPESOLIQ  NUMBER; \n" +
+                "vnTOTVOLUME   NUMBER; \n" +
+                "vnQTITENS     NUMBER; \n" +
+                "vnNUMREGIAO   NUMBER; \n" +
+                "vsTRAVAVENSEMESTOQPALM VARCHAR2(1); \n" +
+                "vsBLOQPEDIDOABAIXOPTABELA VARCHAR2(1); \n" +
+                "vnNUMPR       NUMBER; \n" +
+                "vnPVENDAMIN   NUMBER; \n" +
+                "vnPEDIDORETORNO    NUMBER; \n" +
+                "vnMAXIDRET         NUMBER; \n" +
+                "vsTIPO       VARCHAR2(2); \n" +
+                "vnNUMPEDRCA NUMBER; \n" +
+                " \n" +
+                "pnCODVEND NUMBER; \n" +
+                " \n" +
+                "vsBLOQPEDTP45AFV VARCHAR(1); \n" +
+                " \n" +
+                "vsITENSMENSAGEM VARCHAR (4000); \n" +
+                " \n" +
+                "vnTOTALNOTA    NUMBER; \n" +
+                " \n" +
+                "vnBOLETO    NUMBER; \n" +
+                "vnCODPLPAG NUMBER; \n" +
+                "vnNUMCAR  NUMBER;--Tarefa #1650 \n" +
+                "vnNUMCAR44  NUMBER; \n" +
+                "vnCODROTA NUMBER;--Tarefa #1650 \n" +
+                "vnNUMNOTATP12 NUMBER;--Tarefa #1650 \n" +
+                "vnINFORMANOTA VARCHAR2(1);--Tarefa #1650 \n" +
+                "vnNUMPED_NOVO  NUMBER; \n" +
+                "vnMENSAGEMDUPLICA  VARCHAR2(4000); \n" +
+                "  vnQTCODRCAEMPREGADO  NUMBER;--Tarefa #1650 \n" +
+                "  vnCODRCAEMPREGADO  NUMBER;--Tarefa #1650 \n" +
+                " \n" +
+                "vsBOLETOABAIXOCEM VARCHAR(1); \n" +
+                " \n" +
+                "vnVLMINIMOBOLETO PARAMETRO.VLMINIMOBOLETO%TYPE; \n" +
+                "vnPERDESCQTD NUMBER; \n" +
+                "vnRETORNO VARCHAR(50); \n" +
+                "vnUSACODBARRA VARCHAR(1); \n" +
+                "vnOBS3 VARCHAR(1000); \n" +
+                "vsUSAMANIFESTOELETRONICO VARCHAR(1); \n" +
+                "vsGRAVARNUMNOTATIPO6 VARCHAR(1); \n" +
+                "vsGEROUTP12 VARCHAR(1); \n" +
+                "vsGRAVARETORNOTP12 VARCHAR(1); \n" +
+                "vnDTEMISSAO DATE; \n" +
+                "vnIDLOGENVIO NUMBER; \n" +
+                "vnQTITENSNEG NUMBER; --#2482 \n" +
+                "vnESTOQUEUNIFICADO VARCHAR2(1); --#2667 \n" +
+                "vnESTOQUEUNIFICADOTIPO VARCHAR2(1); --#2667 \n" +
+                "vnBLOQUEIAPEDIDOESTUNIFICADO VARCHAR2(1); --#2667 \n" +
+                "vnQTNFSAID NUMBER; --#2695 \n" +
+                "vnQTCABPED NUMBER; --#2695 \n" +
+                "vnBLOQRETORNO VARCHAR2(1); \n" +
+                "vnCODMTLIMCRED CABPED.CODMTLIMCRED%TYPE; --#3499 \n" +
+                "vnCODMTESTOQUE CABPED.CODMTESTOQUE%TYPE; --#3499 \n" +
+                "vnCODMTPMINIMO CABPED.CODMTPMINIMO%TYPE; --#3499 \n" +
+                "vnBLOQUEIAPED VARCHAR2(1); --#3499 \n" +
+                "vnBLOQUEIAPEDLIMITE VARCHAR2(1); --#3499 \n" +
+                "vnMENSAGEMERRORETORNO VARCHAR2(1000); --#3499 \n" +
+                "vnDELETOUCABPED VARCHAR2(1); --#3499 \n" +
+                "vnTRAVARPEDCLIBLOQSEMLIM CONFIGURACAOFV.TRAVARPEDCLIBLOQSEMLIM%TYPE; \n" +
+                "vnDESCPROD PRODUTO.DESCRICAO%TYPE; --3710  \n" +
+                "vnCONTDESCPROD NUMBER; --3710  \n" +
+                "vnBLOQPEDCREDITOCLIENTE PARAMETRO.BLOQPEDCREDITOCLIENTE%TYPE; \n" +
+                "vnCREDITOCLIENTE NUMBER; \n" +
+                "vnDESCMISTO PARAMETRO.DESCMISTO%TYPE; \n" +
+                "vnPERDESCCLI CLIENTE.PERDESC%TYPE; \n" +
+                "vnVLDECTOTAL CABPED.vldesconto%TYPE; \n" +
+                "vnTOTALFINAL CABPED.VLTOTAL%TYPE; \n" +
+                "vnDTINIDESCQTDE DATE; --#4226 \n" +
+                "vnDTFIMDESCQTDE DATE; --#4226 \n" +
+                "vnPERDESCQTDAUX NUMBER; --#4226 \n" +
+                "vnHABILITARTP41 VARCHAR2(1); --#4201\n" +
+                "vnPASSOUHABILITAR41 VARCHAR2(1); \n" +
+                "vnPOSICAOAUX VARCHAR2(1); --#4879 \n" +
+                "vnQTPEDIDAORIG NUMBER; --#4879\n" +
+                " \n" +
+                "-- TAREFA - 5015/5007 - DG\n" +
+                "vnCODFUNC   NUMBER;\n" +
+                "vnCTCODFUNC NUMBER;\n" +
+                "vnUSADEBCREDRCA VARCHAR2(1); \n" +
+                "vnUSADEBPED_CREDFAT VARCHAR2(2); \n" +
+                "vnPERDESC NUMBER; \n" +
+                "vnNUMCASASDECVENDA        NUMBER;  \n" +
+                "vsMENSAGEMITEM VARCHAR2(4000); \n" +
+                "vnTP12GERADO NUMBER; \n" +
+                "vnPARAMETROGERARSALDOFLEX PARAMETRO.GERARSALDOFLEXVENDA%TYPE; --5726 \n" +
+                "vnINSEREFLEX BOOLEAN; --5726 \n" +
+                "vnSUFRAMA VARCHAR2(20); --#6413 \n" +
+                "vnISENTOICM VARCHAR2(1); --#6413 \n" +
+                "vnPERICM NUMBER; --#6413 \n" +
+                "vnVLDESCICM NUMBER; --#6413 \n" +
+                "vnVLDESCICMSTOT NUMBER; --#6413 \n" +
+                "VNUSADESCMISTO2 PARAMETRO.DESCMISTO2%TYPE; --#6752 \n" +
+                "vnUSAVERBAAUX VARCHAR2(1); \n" +
+                "vnUSAVERBA VARCHAR2(1); \n" +
+                "vnPERDESCMAXVERBA NUMBER; \n" +
+                "vnPTABELA36  NUMBER; \n" +
+                "vnTEMMSGRETORNO  NUMBER; \n" +
+                " \n" +
+                "--Tarefa#1640 \n" +
+                "CURSOR cNFSAID IS (SELECT NUMPED, NUMNOTA, CODCLI, DTEMISSAO, CODFILIAL, NUMVENDA FROM NFSAID \n" +
+                "                    WHERE NUMPED = vnNUMPED_NOVO AND CODFILIAL = vsCODFILIAL); \n" +
+                " \n" +
+                "vNFSAID cNFSAID%ROWTYPE; \n" +
+                " \n" +
+                " \n" +
+                "ERRO_        EXCEPTION; \n" +
+                "-- Declare program variables as shown above \n" +
+                "BEGIN \n" +
+                " \n" +
+                "vsITENSMENSAGEM := ''; \n" +
+                " \n" +
+                "vsGEROUTP12 := 'N'; \n" +
+                " \n" +
+                "vsGRAVARETORNOTP12 := 'N'; \n" +
+                " \n" +
+                "vnBLOQUEIAPEDIDOESTUNIFICADO := 'N'; \n" +
+                " \n" +
+                "vnQTNFSAID :=0; \n" +
+                " \n" +
+                "vnQTCABPED :=0; \n" +
+                " \n" +
+                "vnDESCPROD := ''; --3710  \n" +
+                "  \n" +
+                "vnCONTDESCPROD := 0; --3710  \n" +
+                " \n" +
+                "-- 1. \n" +
+                "pvMENSAGEM := '1'; \n" +
+                " \n" +
+                "vnCODMTESTOQUE := ''; --#3499 \n" +
+                "vnCODMTLIMCRED := ''; --#3499 \n" +
+                "vnCODMTPMINIMO := ''; --#3499 \n" +
+                "vnOBS3 := ''; --#3499 \n" +
+                " \n" +
+                "vnBLOQUEIAPED := 'N'; --#3499 \n" +
+                "vnBLOQUEIAPEDLIMITE := 'N'; --#3499 \n" +
+                "vnMENSAGEMERRORETORNO := ''; --#3499 \n" +
+                "vnDELETOUCABPED := 'N'; --#3499 \n" +
+                "vnPASSOUHABILITAR41 := ''; \n" +
+                "vnISENTOICM := ''; \n" +
+                "vnVLDESCICMSTOT := 0; \n" +
+                "vnVLDESCICM := 0; \n" +
+                " \n" +
+                "SELECT BLOQPEDTP45AFV, NVL(BLOQPEDIDOABAIXOPTABELA,'N'), NVL(TRAVAVENSEMESTOQPALM,'N'), BLOQBOLETOMENORCEM,USACODBARRA, GRAVARNUMNOTATIPO6, NVL(BLOQPEDCREDITOCLIENTE,'N'), NVL(PARAMETRO.DESCMISTO,'N'), \n" +
+                "PARAMETRO.USADEBCREDRCA, PARAMETRO.USADEBPED_CREDFAT,PARAMETRO.NUMCASASDECVENDA ,PARAMETRO.GERARSALDOFLEXVENDA, PARAMETRO.DESCMISTO2 \n" +
+                "INTO vsBLOQPEDTP45AFV, vsBLOQPEDIDOABAIXOPTABELA, vsTRAVAVENSEMESTOQPALM, vsBOLETOABAIXOCEM,vnUSACODBARRA, vsGRAVARNUMNOTATIPO6,vnBLOQPEDCREDITOCLIENTE,vnDESCMISTO, \n" +
+                "vnUSADEBCREDRCA, vnUSADEBPED_CREDFAT, vnNUMCASASDECVENDA , vnPARAMETROGERARSALDOFLEX, VNUSADESCMISTO2 \n" +
+                "FROM PARAMETRO; \n" +
+                " \n" +
+                " \n" +
+                "BEGIN \n" +
+                "-- \n" +
+                " \n" +
+                "SELECT CABPED.TPBALCAOTLMK, CABPED.POSICAO, CABPED.CODCLI, CABPED.CODCOB, CABPED.PRAZOMD, CABPED.TIPO, CABPED.CODFILIAL, CABPED.CODVEND, \n" +
+                "PRACA.NUMREGIAO, PLANOPAGTO.NUMPR, CABPED.numpedrca, CABPED.vltotal, CABPED.codplpag, NUMCAR,CABPED.NUMNOTATP12, \n" +
+                "PRACA.CODROTA, NVL(CABPED.INFORMANOTA, 'N') AS INFORMANOTA,NUMCAR44,CABPED.DTEMISSAO, OBS3, NVL(CABPED.CODMTLIMCRED,''), NVL(CABPED.CODMTESTOQUE,''), NVL(CABPED.CODMTPMINIMO,'')  --Tarefa #1650 \n" +
+                "INTO vsTPBALCAOTLMK, vsPOSICAO, vnCODCLI, vsCODCOB, vnPRAZOMD, vsTIPO, vsCODFILIAL, vnCODVEND, vnNUMREGIAO, vnNUMPR, vnNUMPEDRCA, vnBOLETO,vnCODPLPAG,vnNUMCAR, \n" +
+                "         vnNUMNOTATP12,  vnCODROTA, vnINFORMANOTA, vnNUMCAR44, vnDTEMISSAO,vnOBS3, vnCODMTLIMCRED, vnCODMTESTOQUE, vnCODMTPMINIMO --Tarefa #1650 \n" +
+                "FROM CABPED, PRACA, PLANOPAGTO \n" +
+                "WHERE CABPED.CODPRACA = PRACA.CODPRACA \n" +
+                "AND CABPED.CODPLPAG = PLANOPAGTO.CODPLPAG \n" +
+                "AND CABPED.NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "SELECT SUFRAMA, ISENTOICM INTO vnSUFRAMA, vnISENTOICM FROM CLIENTE WHERE CODCLI = vnCODCLI; --#6413 \n" +
+                " \n" +
+                "SELECT NVL(FILIAL.USADEBCRED_VERBADESCONTO,'N') INTO vnUSAVERBAAUX  FROM FILIAL WHERE CODFILIAL = vsCODFILIAL; \n" +
+                " \n" +
+                "IF(vnUSAVERBAAUX IS NOT NULL AND vnUSAVERBAAUX = 'S') THEN \n" +
+                "     \n" +
+                "    SELECT NVL(VENDEDOR.VEND_USADEBCRED_VERBADESCONTO,'N'), VENDEDOR.descmaxdif_r0036 INTO vnUSAVERBA, vnPERDESCMAXVERBA FROM VENDEDOR WHERE CODVEND = vnCODVEND; \n" +
+                "     \n" +
+                "END IF; \n" +
+                "-- TAREFA - 5015/5007 - DG\n" +
+                "SELECT COUNT(CODFUNC) INTO vnCTCODFUNC FROM EMPREGADO WHERE CODVEND = vnCODVEND;\n" +
+                "IF vnCTCODFUNC = 1 THEN\n" +
+                "    SELECT NULLIF(EMPREGADO.CODFUNC, 0)\n" +
+                "    INTO vnCODFUNC\n" +
+                "    FROM EMPREGADO WHERE EMPREGADO.CODVEND = vnCODVEND;\n" +
+                "ELSE\n" +
+                "    vnCODFUNC := 0;\n" +
+                "END\n" +
+                "IF;\n" +
+                "--\n" +
+                " \n" +
+                "SELECT USAMANIFESTOELETRONICO INTO vsUSAMANIFESTOELETRONICO FROM VENDEDOR WHERE CODVEND = vnCODVEND; \n" +
+                " \n" +
+                "SELECT NVL(ESTOQUEUNIFICADO,'N'), NVL(ESTOQUEUNIFICADOTIPO,'N'), NVL(TRAVARPEDCLIBLOQSEMLIM,'N'), NVL(BNF41,'N') INTO vnESTOQUEUNIFICADO,vnESTOQUEUNIFICADOTIPO,vnTRAVARPEDCLIBLOQSEMLIM, vnHABILITARTP41 FROM CONFIGURACAOFV; \n" +
+                " \n" +
+                "--LOG ENVIO \n" +
+                "    SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n" +
+                "        IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n" +
+                "            vnIDLOGENVIO := 0; \n" +
+                "        END IF; \n" +
+                "            vnIDLOGENVIO := vnIDLOGENVIO + 1; \n" +
+                " \n" +
+                "    INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, DTCAD) \n" +
+                "    VALUES(vnIDLOGENVIO,pnNUMPED, vnNUMPEDRCA, vnDTEMISSAO ,vsCODFILIAL ,vnCODVEND,'ENTROU LIBERARBLOQUEARPEDIDO','L', SYSDATE); \n" +
+                " \n" +
+                "     COMMIT WORK; \n" +
+                " \n" +
+                "--Tarefa#1990 \n" +
+                "SELECT ACEITAVENDASEMEST INTO vsACEITAVENDASEMEST FROM FILIAL WHERE CODFILIAL = vsCODFILIAL; \n" +
+                " \n" +
+                "IF(vsACEITAVENDASEMEST IS NULL OR vsACEITAVENDASEMEST = '') THEN \n" +
+                "SELECT PARAMETRO.ACEITAVENDASEMEST \n" +
+                "INTO vsACEITAVENDASEMEST \n" +
+                "FROM PARAMETRO; \n" +
+                "END IF; \n" +
+                "--Fim Tarefa#1990 \n" +
+                " \n" +
+                " \n" +
+                "IF vsTIPO = '6' OR vsTIPO = '12' OR vsTIPO = '41' OR vsTIPO = '9' THEN \n" +
+                "\t    IF(vnDESCMISTO = 'S') THEN \n" +
+                "\t        SELECT NVL(PERDESC,0) INTO vnPERDESCCLI FROM CLIENTE WHERE CODCLI = vnCODCLI; \n" +
+                " \n" +
+                "\t        IF(vnPERDESCCLI > 0) THEN \n" +
+                "\t          SELECT CABPED.VLTOTAL INTO vnTOTALFINAL FROM CABPED WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                " \n" +
+                "\t            vnVLDECTOTAL := (vnTOTALFINAL * vnPERDESCCLI)/100; \n" +
+                "\t             UPDATE CABPED SET VLDESCONTO = vnVLDECTOTAL WHERE NUMPED = pnNUMPED; \n" +
+                "\t     END IF; \n" +
+                " \n" +
+                "\t    END IF; \n" +
+                "\tEND IF; \n" +
+                " \n" +
+                "IF vnUSACODBARRA <> '3' THEN \n" +
+                "manutencao_pedido(pnNUMPED,vnCODPLPAG, vnRETORNO); \n" +
+                "END IF; \n" +
+                " \n" +
+                " \n" +
+                "SELECT NVL(COUNT(NUMPED), 0) \n" +
+                "INTO vnPEDIDORETORNO \n" +
+                "FROM LOGS \n" +
+                " WHERE LOGS.numpedandroid = vnNUMPEDRCA \n" +
+                "and LOGS.rca = vnCODVEND; \n" +
+                " \n" +
+                " \n" +
+                " \n" +
+                " \n" +
+                "SELECT NVL(max(id), 0) into vnMAXIDRET FROM LOGS; \n" +
+                " \n" +
+                "vnPOSICAOAUX := vsPOSICAO; \n" +
+                "-- Pedido Liberado passado para Pendente \n" +
+                " \n" +
+                "IF vsPOSICAO = 'L' THEN \n" +
+                " \n" +
+                "-- 2. \n" +
+                "pvMENSAGEM := '2'; \n" +
+                " \n" +
+                "FOR ITEMPED1 IN \n" +
+                "( SELECT NVL(ITEMPED.CODFILIALRETIRA,CABPED.CODFILIAL) AS CODFILIALRETIRA, ITEMPED.CODPROD, ITEMPED.QTPEDIDA, ITEMPED.GERARSALDOFLEXVENDA,ITEMPED.USADESCQTDE_DESCMISTO2  \n" +
+                "FROM ITEMPED, CABPED \n" +
+                "WHERE ITEMPED.NUMPED = CABPED.NUMPED \n" +
+                "AND ITEMPED.NUMPED = pnNUMPED ) \n" +
+                "LOOP \n" +
+                " \n" +
+                "--Dev Epsilon - Ini. \n" +
+                "SELECT PESOLIQ, NVL(PESOQUANTIDADE, 'N') AS PESOQUANTIDADE, CODPRODPRINC \n" +
+                "INTO vnPESOLIQ, vsPESOQUANT, vnCODPRODPRINC \n" +
+                "FROM PRODUTO \n" +
+                "WHERE CODPROD = ITEMPED1.CODPROD; \n" +
+                "--Dev Epsilon - Fim. \n" +
+                " \n" +
+                "-- 3. \n" +
+                "pvMENSAGEM := '3'; \n" +
+                " \n" +
+                " \n" +
+                " \n" +
+                "IF(ITEMPED1.QTPEDIDA > 0) THEN  --#2829 \n" +
+                "UPDATE ESTOQUE SET QTPENDENTE = DECODE(vsPESOQUANT, 'N', (NVL(QTPENDENTE,0)+ITEMPED1.QTPEDIDA), \n" +
+                "(NVL(QTPENDENTE,0)+ (vnPESOLIQ*ITEMPED1.QTPEDIDA))), \n" +
+                "QTRESERV = DECODE(vsPESOQUANT, 'N', GREATEST((NVL(QTRESERV,0)-ITEMPED1.QTPEDIDA),0), \n" +
+                "GREATEST((NVL(QTRESERV,0)-(vnPESOLIQ*ITEMPED1.QTPEDIDA)),0)) \n" +
+                "WHERE CODPROD = DECODE(NVL(vnCODPRODPRINC,0), 0, ITEMPED1.CODPROD, vnCODPRODPRINC) \n" +
+                "AND CODFILIAL = ITEMPED1.CODFILIALRETIRA; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                " \n" +
+                "SELECT \n" +
+                "SUM(ROUND((NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.PVENDA,0)),2)) AS VLTOTAL, \n" +
+                "SUM(ROUND((NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.PVENDA,0)),2)) AS VLTOTALORIG,  \n" +
+                "SUM(ROUND((NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.PTABELA,0)),2)) AS VLTABELA,  \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.VLCUSTOREAL,0)) AS VLCUSTOREAL,  \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.VLCUSTOFIN,0)) AS VLCUSTOFIN,  \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(PRODUTO.PESOBRUTO,0)) AS PESOBRUTO,  \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(PRODUTO.PESOLIQ,0)) AS PESOLIQ,  \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(PRODUTO.VOLUME,0)) AS VOLUME,  \n" +
+                "COUNT(ITEMPED.CODPROD) AS NUMITENS  \n" +
+                "INTO  \n" +
+                "vnVLTOTAL,  \n" +
+                "vnVLTOTALORIG,  \n" +
+                "vnVLTABELA,  \n" +
+                "vnVLCUSTOREAL,  \n" +
+                "vnVLCUSTOFIN,  \n" +
+                "vnTOTPESOBRUTO,  \n" +
+                "vnTOTPESOLIQ,  \n" +
+                "vnTOTVOLUME,  \n" +
+                "vnQTITENS  \n" +
+                "FROM ITEMPED, PRODUTO \n" +
+                "WHERE ITEMPED.CODPROD = PRODUTO.CODPROD \n" +
+                "AND ITEMPED.NUMPED = pnNUMPED;  \n" +
+                " \n" +
+                "UPDATE CABPED SET VLTOTAL = DECODE(TIPO,6,0,vnVLTOTAL), VLTOTALORIG = vnVLTOTALORIG, \n" +
+                "VLTABELA = vnVLTABELA, VLCUSTOREAL = vnVLCUSTOREAL, VLCUSTOFIN = vnVLCUSTOFIN,  \n" +
+                "TOTPESO = vnTOTPESOBRUTO, TOTPESOLIQ = vnTOTPESOLIQ, TOTVOLUME = vnTOTVOLUME,  \n" +
+                "NUMITENS = vnQTITENS  \n" +
+                "WHERE NUMPED = pnNUMPED;  \n" +
+                " \n" +
+                "END LOOP; \n" +
+                " \n" +
+                "LIMITEBLOQCLIENTE(vnCODCLI, vnVLDISP, vsBLOQ, vsOBS, vsSTATUS_PED); --TAREFA #1402 \n" +
+                " \n" +
+                " \n" +
+                " \n" +
+                "IF (((vsCODCOB <> 'D') AND (vnPRAZOMD <> 0)) OR vnTRAVARPEDCLIBLOQSEMLIM = 'S') AND vsTIPO <> '12' AND vsTIPO <> '41' AND vsTIPO <> '9' AND vsTIPO <> '6' THEN \n" +
+                "-- Limite Insuficiente \n" +
+                "IF vnVLDISP < 0 THEN \n" +
+                " \n" +
+                "vnCODMTLIMCRED := 'BLQLC'; \n" +
+                "IF vnOBS3 IS NULL OR vnOBS3 = '' THEN \n" +
+                "vnOBS3 := 'BLOQ POR FALTA DE LIMITE CREDITO'; --TAREFA #1402 \n" +
+                "ELSE vnOBS3 := vnOBS3 || ',' || 'BLOQ POR FALTA DE LIMITE CREDITO'; \n" +
+                "END IF; \n" +
+                " \n" +
+                "vnMENSAGEMERRORETORNO := 'Cliente com Limite Insuficiente. Pedido Bloqueado'; \n" +
+                " \n" +
+                "vnBLOQRETORNO := 'N'; \n" +
+                "vnBLOQUEIAPED := 'S'; \n" +
+                "vnBLOQUEIAPEDLIMITE := 'S'; \n" +
+                " \n" +
+                "END IF; \n" +
+                "END IF; \n" +
+                " \n" +
+                " \n" +
+                "UPDATE CABPED SET POSICAO = 'P', \n" +
+                "OBS3 = vnOBS3, CODMTLIMCRED = vnCODMTLIMCRED --TAREFA #1402 \n" +
+                "WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "vnPOSICAOAUX := 'P'; \n" +
+                " \n" +
+                "IF(vnISENTOICM = 'S' AND vnSUFRAMA IS NOT NULL) THEN \n" +
+                "FOR ITEMPED3 IN \n" +
+                " ( SELECT  ITEMPED.CODPROD, ITEMPED.QTPEDIDA, \n" +
+                "  ITEMPED.PVENDA \n" +
+                " FROM ITEMPED, CABPED, CLIENTE \n" +
+                "   WHERE ITEMPED.NUMPED = CABPED.NUMPED \n" +
+                "    AND CABPED.CODCLI = CLIENTE.CODCLI \n" +
+                "  AND ITEMPED.NUMPED = pnNUMPED ) \n" +
+                "  LOOP \n" +
+                " \n" +
+                "  \tSELECT NVL(TRIBUTACAO.ALIQICMS,0) AS PERICM \n" +
+                "  \tINTO vnPERICM \n" +
+                "    FROM PRECO, TRIBUTACAO \n" +
+                "    WHERE PRECO.CODTRIBUT = TRIBUTACAO.CODTRIBUT \n" +
+                "   AND PRECO.CODPROD = ITEMPED3.CODPROD \n" +
+                "   AND PRECO.NUMREGIAO = vnNUMREGIAO; \n" +
+                " \n" +
+                "\tvnVLDESCICM := ((ITEMPED3.PVENDA * vnPERICM / 100) * ITEMPED3.QTPEDIDA); \n" +
+                " \n" +
+                "\tvnVLDESCICMSTOT := vnVLDESCICMSTOT + vnVLDESCICM; \n" +
+                " \n" +
+                "      \tIF(vnVLDESCICM > 0) THEN \n" +
+                " \n" +
+                "\t        UPDATE ITEMPED SET PVENDA = PVENDA - ( (vnVLDESCICM) / DECODE(QTPEDIDA,0,NULL,QTPEDIDA) ), \n" +
+                "\t\t\tVLICMSDES = ( (vnVLDESCICM) / DECODE(QTPEDIDA,0,NULL,QTPEDIDA) ) \n" +
+                "      \t\tWHERE NUMPED = pnNUMPED \n" +
+                "\t        AND CODPROD = ITEMPED3.CODPROD; \n" +
+                " \n" +
+                "      \tEND IF; \n" +
+                " \n" +
+                "END LOOP; \n" +
+                " \n" +
+                " UPDATE CABPED SET VLICMSDES = NVL(VLICMSDES,0) + \n" +
+                "   vnVLDESCICMSTOT, VLTOTAL = NVL(VLTOTAL,0) - vnVLDESCICMSTOT \n" +
+                " -- VLTOTCONT = NVL(VLTOTCONT,0) - vnVLDESCICMSTOT \n" +
+                " WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "-- Pedido Pendente a ser Liberado \n" +
+                " \n" +
+                "IF vsPOSICAO = 'P' THEN \n" +
+                "-- 3. \n" +
+                "pvMENSAGEM := '3'; \n" +
+                " \n" +
+                "LIMITEBLOQCLIENTE(vnCODCLI, vnVLDISP, vsBLOQ, vsOBS, vsSTATUS_PED); \n" +
+                " \n" +
+                "IF (((vsCODCOB <> 'D') AND (vnPRAZOMD <> 0)) OR vnTRAVARPEDCLIBLOQSEMLIM = 'S') AND vsTIPO <> '12' AND vsTIPO <> '41' AND vsTIPO <> '9' AND vsTIPO <> '6' AND vsTPBALCAOTLMK <> 'P' THEN \n" +
+                "-- Limite Insuficiente \n" +
+                "IF vnVLDISP < 0 THEN \n" +
+                "pvMENSAGEM := 'Cliente com Limite Insuficiente. Pedido Bloqueado'; \n" +
+                "--vnOBS3 := 'BLOQ POR FALTA DE LIMITE CREDITO'; --TAREFA #1402 \n" +
+                "vnCODMTLIMCRED := 'BLQLC'; \n" +
+                "IF vnOBS3 IS NULL OR vnOBS3 = '' THEN \n" +
+                "vnOBS3 := 'BLOQ POR FALTA DE LIMITE CREDITO'; --TAREFA #1402 \n" +
+                "ELSE vnOBS3 := vnOBS3 || ',' || 'BLOQ POR FALTA DE LIMITE CREDITO'; \n" +
+                "END IF; \n" +
+                " \n" +
+                "vnMENSAGEMERRORETORNO := pvMENSAGEM; \n" +
+                " \n" +
+                "UPDATE CABPED SET \n" +
+                "OBS3 = vnOBS3, CODMTLIMCRED = vnCODMTLIMCRED --TAREFA #1402 \n" +
+                "WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "COMMIT WORK; \n" +
+                " \n" +
+                "vnBLOQRETORNO := 'N'; \n" +
+                "vnBLOQUEIAPED := 'S'; \n" +
+                "vnBLOQUEIAPEDLIMITE := 'S'; \n" +
+                "--RAISE ERRO_; \n" +
+                "END IF; \n" +
+                " \n" +
+                "-- Cliente Bloqueado Bloqueado \n" +
+                "IF vsBLOQ = 'S' AND vsTIPO <> '12' AND vsTIPO <> '41' AND vsTIPO <> '9' AND vsTIPO <> '6' AND vsTPBALCAOTLMK <> 'P' THEN  \n" +
+                "pvMENSAGEM := 'Cliente Bloqueado - '||vsOBS || '. Pedido Bloqueado'; \n" +
+                "vnBLOQRETORNO := 'N'; \n" +
+                "vnMENSAGEMERRORETORNO := pvMENSAGEM; \n" +
+                "vnBLOQUEIAPED := 'S'; \n" +
+                "--RAISE ERRO_; \n" +
+                "END IF; \n" +
+                "END IF; \n" +
+                " \n" +
+                "IF(vnBLOQPEDCREDITOCLIENTE = 'S' AND vsTPBALCAOTLMK <> 'P') THEN  \n" +
+                " \n" +
+                "   SELECT SUM(VALOR) AS TOTCREDITO \n" +
+                "   INTO vnCREDITOCLIENTE \n" +
+                "   FROM CREDITOCLIENTE \n" +
+                "   WHERE CODCLI = vnCODCLI \n" +
+                "   AND DTDESCONTO IS NULL; \n" +
+                " \n" +
+                "   IF ((vsCODCOB <> 'D') AND (vnPRAZOMD <> 0))  AND vsTIPO <> '12' AND vsTIPO <> '41' AND vsTIPO <> '9' AND vsTIPO <> '6' THEN \n" +
+                " \n" +
+                "    IF vnCREDITOCLIENTE > 0 THEN \n" +
+                " \n" +
+                "        IF vnOBS3 IS NULL OR vnOBS3 = '' THEN \n" +
+                "            vnOBS3 := 'BLOQ POR TER CRÉDITO DE CLIENTE'; \n" +
+                "            ELSE vnOBS3 := vnOBS3 || ',' || 'BLOQ POR TER CRÉDITO DE CLIENTE'; \n" +
+                "        END IF; \n" +
+                " \n" +
+                "        vnMENSAGEMERRORETORNO :='Cliente tem crédito na casa para ser usado. Pedido Bloqueado'; \n" +
+                " \n" +
+                "        UPDATE CABPED SET \n" +
+                "        OBS3 = vnOBS3 \n" +
+                "        WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "        COMMIT WORK; \n" +
+                " \n" +
+                "        vnBLOQRETORNO := 'N'; \n" +
+                "        vnBLOQUEIAPED := 'S'; \n" +
+                "        vnBLOQUEIAPEDLIMITE := 'S'; \n" +
+                " \n" +
+                " \n" +
+                "    END IF; \n" +
+                " \n" +
+                "   END IF; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "FOR ITEMPED1 IN \n" +
+                "( SELECT NVL(ITEMPED.CODFILIALRETIRA,CABPED.CODFILIAL) AS CODFILIALRETIRA, ITEMPED.CODPROD, ITEMPED.QTPEDIDA, ITEMPED.CODBARRA, \n" +
+                "ITEMPED.PVENDA, ITEMPED.SEQ, ITEMPED.PTABELA, CLIENTE.PERDESC, ITEMPED.GERARSALDOFLEXVENDA,ITEMPED.USADESCQTDE_DESCMISTO2,  \n" +
+                " ITEMPED.USAVERBAFLEX_CREDITO,  ITEMPED.USAVERBAFLEX_DEBITO, ITEMPED.BASE_VERBAFLEX_PERDESCINI, ITEMPED.BASE_VERBAFLEX_PERDESCFINAL \n" +
+                "FROM ITEMPED, CABPED, CLIENTE \n" +
+                "WHERE ITEMPED.NUMPED = CABPED.NUMPED \n" +
+                "AND CABPED.CODCLI = CLIENTE.CODCLI \n" +
+                "AND ITEMPED.NUMPED = pnNUMPED ) \n" +
+                "LOOP \n" +
+                " \n" +
+                "SELECT COUNT(ID) INTO vnTEMMSGRETORNO FROM RETORNOITEM \n" +
+                "WHERE RETORNOITEM.numpedandroid = vnNUMPEDRCA  \n" +
+                "and RETORNOITEM.rca = vnCODVEND AND RETORNOITEM.NUMPED = pnNUMPED \n" +
+                "AND RETORNOITEM.CODPROD = ITEMPED1.CODPROD AND RETORNOITEM.CODBARRA = ITEMPED1.CODBARRA; \n" +
+                " \n" +
+                "IF(vnTEMMSGRETORNO > 0) THEN \n" +
+                "SELECT MENSAGEM INTO vsITENSMENSAGEM FROM RETORNOITEM \n" +
+                "WHERE RETORNOITEM.numpedandroid = vnNUMPEDRCA  \n" +
+                "and RETORNOITEM.rca = vnCODVEND AND RETORNOITEM.NUMPED = pnNUMPED \n" +
+                "AND RETORNOITEM.CODPROD = ITEMPED1.CODPROD AND RETORNOITEM.CODBARRA = ITEMPED1.CODBARRA; \n" +
+                "END IF; \n" +
+                " \n" +
+                "IF vsBLOQPEDIDOABAIXOPTABELA = 'S' THEN \n" +
+                " \n" +
+                "BUSCAPVENDAMINIMO ( \n" +
+                "ITEMPED1.CODPROD, \n" +
+                "vnNUMREGIAO, \n" +
+                "vnNUMPR, \n" +
+                "ITEMPED1.PTABELA, \n" +
+                "vnPVENDAMIN, \n" +
+                "pvMENSAGEM ); \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "-- USA %DESCONTO NO CLIENTE \n" +
+                "IF NVL(ITEMPED1.PERDESC,0) > 0 THEN \n" +
+                " \n" +
+                "vnPVENDAMIN := ROUND((ITEMPED1.PTABELA - ((ITEMPED1.PTABELA*ITEMPED1.PERDESC)/100)),2); \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                " \n" +
+                "IF ( (vsTIPO NOT IN ('6','20','10','12','41','18')) AND (vsPOSICAO <> 'O') AND (ITEMPED1.PVENDA < vnPVENDAMIN) ) THEN \n" +
+                " \n" +
+                "-- Dev Zeta - Desconto por quantidade \n" +
+                "SELECT COUNT(DESCQTDE.perdesc) \n" +
+                "INTO vnPERDESCQTD \n" +
+                "FROM  DESCQTDE WHERE CODPROD = ITEMPED1.CODPROD AND (ITEMPED1.QTPEDIDA >= DESCQTDE.qtdini AND ITEMPED1.QTPEDIDA <= DESCQTDE.qtdfim)   AND CODFILIAL = ITEMPED1.CODFILIALRETIRA; \n" +
+                " \n" +
+                "IF (vnPERDESCQTD >0) THEN \n" +
+                " \n" +
+                "vnPERDESCQTD := 0; \n" +
+                "SELECT DESCQTDE.perdesc, DESCQTDE.DTINI, DESCQTDE.DTFIM \n" +
+                "INTO vnPERDESCQTDAUX, vnDTINIDESCQTDE, vnDTFIMDESCQTDE \n" +
+                "FROM  DESCQTDE WHERE CODPROD = ITEMPED1.CODPROD AND (ITEMPED1.QTPEDIDA >= DESCQTDE.qtdini AND ITEMPED1.QTPEDIDA <= DESCQTDE.qtdfim)  AND CODFILIAL = vsCODFILIAL; --Tarefa #211  \n" +
+                "IF(vnDTINIDESCQTDE IS NOT NULL) THEN  --#4226  \n" +
+                "    IF(vnDTINIDESCQTDE <= SYSDATE) THEN  \n" +
+                "     IF(vnDTFIMDESCQTDE IS NOT NULL) THEN \n" +
+                "        IF(sysdate <= vnDTFIMDESCQTDE) THEN  \n" +
+                "             vnPERDESCQTD := vnPERDESCQTDAUX; \n" +
+                "       END IF;  \n" +
+                " \n" +
+                "\t\t     ELSE \n" +
+                "        vnPERDESCQTD := vnPERDESCQTDAUX;  \n" +
+                "     END IF; \n" +
+                "    END IF; \n" +
+                " \n" +
+                " \n" +
+                "ELSE \n" +
+                " \n" +
+                "    IF(vnDTFIMDESCQTDE IS NOT NULL) THEN \n" +
+                "         IF(sysdate <= vnDTFIMDESCQTDE) THEN \n" +
+                "             vnPERDESCQTD := vnPERDESCQTDAUX; \n" +
+                "        END IF;  \n" +
+                " \n" +
+                "    END IF;  \n" +
+                "END IF; \n" +
+                " \n" +
+                " \n" +
+                "vnPVENDAMIN := Round((ITEMPED1.PTABELA -(ITEMPED1.PTABELA*vnPERDESCQTD/100)),2); \n" +
+                "-- Fim desconto por quantidade \n" +
+                " \n" +
+                "ELSE \n" +
+                "IF( vsTPBALCAOTLMK <> 'P') THEN \n" +
+                "pvMENSAGEM := pvMENSAGEM||'Codigo do Produto : '||ITEMPED1.CODPROD||' *-> Preco Abaixo do Minimo : ( \n" +
+                "'||Round(ITEMPED1.PVENDA,2)||'*<->*'||round(vnPVENDAMIN,2)||' )' ; \n" +
+                "vnBLOQRETORNO := 'N'; \n" +
+                "vnBLOQUEIAPED := 'S'; \n" +
+                " \n" +
+                "vnCODMTPMINIMO:= 'BLQPMINIMO'; \n" +
+                "IF vnOBS3 IS NULL OR vnOBS3 = '' THEN \n" +
+                "vnOBS3 := 'BLOQ POR PRECO ABAIXO DO MINIMO'; --TAREFA #1402 \n" +
+                "ELSE \n" +
+                "IF(vnOBS3 NOT LIKE '%BLOQ POR PRECO ABAIXO DO MINIMO%') THEN \n" +
+                "vnOBS3 := vnOBS3 || ',' || 'BLOQ POR PRECO ABAIXO DO MINIMO'; \n" +
+                "END IF; \n" +
+                "END IF; \n" +
+                " \n" +
+                "vsITENSMENSAGEM := vsITENSMENSAGEM || ';' || 'Preco Abaixo do Minimo :('||Round(ITEMPED1.PVENDA,2)||'*<->*'||round(vnPVENDAMIN,2)||' )'; \n" +
+                " \n" +
+                "UPDATE RETORNOITEM SET RETORNOITEM.MENSAGEM = vsITENSMENSAGEM \n" +
+                "\t\tWHERE RETORNOITEM.numpedandroid = vnNUMPEDRCA \n" +
+                "\t\tand RETORNOITEM.rca = vnCODVEND AND RETORNOITEM.NUMPED = pnNUMPED \n" +
+                "\t\tAND RETORNOITEM.CODPROD = ITEMPED1.CODPROD AND RETORNOITEM.CODBARRA = ITEMPED1.CODBARRA; \n" +
+                " \n" +
+                "UPDATE CABPED SET \n" +
+                "OBS3 = vnOBS3, CODMTPMINIMO = vnCODMTPMINIMO --TAREFA #1402 \n" +
+                "WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "END IF; \n" +
+                "--RAISE ERRO_; \n" +
+                "END IF; \n" +
+                "END IF; \n" +
+                " \n" +
+                " \n" +
+                "--Dev Epsilon - Ini. \n" +
+                "SELECT PESOLIQ, NVL(PESOQUANTIDADE, 'N') AS PESOQUANTIDADE, CODPRODPRINC \n" +
+                "INTO vnPESOLIQ, vsPESOQUANT, vnCODPRODPRINC \n" +
+                "FROM PRODUTO \n" +
+                "WHERE CODPROD = ITEMPED1.CODPROD; \n" +
+                "--Dev Epsilon - Fim. \n" +
+                " \n" +
+                "-- 4. \n" +
+                "pvMENSAGEM := '4'; \n" +
+                " \n" +
+                "BUSCARQTDEESTOQUE \n" +
+                "( ITEMPED1.CODPROD, \n" +
+                "ITEMPED1.CODFILIALRETIRA, \n" +
+                "vnQTESTGER, \n" +
+                "vnQTEST, \n" +
+                "vnQTRESERV, \n" +
+                "vnQTBLOQUEADA, \n" +
+                "vnQTPEDIDA, \n" +
+                "vnQTPENDENTE, \n" +
+                "vnQTDISP, \n" +
+                "vsSTATUS ); \n" +
+                " \n" +
+                "-- 5. \n" +
+                "pvMENSAGEM := '5'; \n" +
+                " \n" +
+                "vnQTATEND := ITEMPED1.QTPEDIDA; \n" +
+                "vnQTITENS := 1; \n" +
+                " \n" +
+                " \n" +
+                "  \n" +
+                "SELECT   \n" +
+                "SUM(ROUND((NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.PVENDA,0)),2)) AS VLTOTAL,  \n" +
+                "SUM(ROUND((NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.PVENDA,0)),2)) AS VLTOTALORIG,   \n" +
+                "SUM(ROUND((NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.PTABELA,0)),2)) AS VLTABELA,   \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.VLCUSTOREAL,0)) AS VLCUSTOREAL,   \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.VLCUSTOFIN,0)) AS VLCUSTOFIN,   \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(PRODUTO.PESOBRUTO,0)) AS PESOBRUTO,   \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(PRODUTO.PESOLIQ,0)) AS PESOLIQ,   \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(PRODUTO.VOLUME,0)) AS VOLUME,   \n" +
+                "COUNT(ITEMPED.CODPROD) AS NUMITENS   \n" +
+                "INTO   \n" +
+                "vnVLTOTAL,   \n" +
+                "vnVLTOTALORIG,   \n" +
+                "vnVLTABELA,   \n" +
+                "vnVLCUSTOREAL,   \n" +
+                "vnVLCUSTOFIN,   \n" +
+                "vnTOTPESOBRUTO,   \n" +
+                "vnTOTPESOLIQ,   \n" +
+                "vnTOTVOLUME,   \n" +
+                "vnQTITENS   \n" +
+                "FROM ITEMPED, PRODUTO  \n" +
+                "WHERE ITEMPED.CODPROD = PRODUTO.CODPROD  \n" +
+                "AND ITEMPED.NUMPED = pnNUMPED;   \n" +
+                " \n" +
+                "UPDATE CABPED SET VLTOTAL = DECODE(TIPO,6,0,vnVLTOTAL), VLTOTALORIG = vnVLTOTALORIG,  \n" +
+                "VLTABELA = vnVLTABELA, VLCUSTOREAL = vnVLCUSTOREAL, VLCUSTOFIN = vnVLCUSTOFIN,   \n" +
+                "TOTPESO = vnTOTPESOBRUTO, TOTPESOLIQ = vnTOTPESOLIQ, TOTVOLUME = vnTOTVOLUME,   \n" +
+                "NUMITENS = vnQTITENS   \n" +
+                "WHERE NUMPED = pnNUMPED;   \n" +
+                "  \n" +
+                "IF vsACEITAVENDASEMEST = 'N' THEN \n" +
+                " \n" +
+                "IF vnQTDISP < ITEMPED1.QTPEDIDA AND vsTIPO <> '12' AND vsTIPO <> '41' AND vsTIPO <> '9' AND vsTIPO <> '6' THEN \n" +
+                " \n" +
+                "IF (vsTRAVAVENSEMESTOQPALM = 'S' OR vsTPBALCAOTLMK = 'P') THEN  \n" +
+                " \n" +
+                " \n" +
+                "vnQTATEND := vnQTDISP; \n" +
+                " \n" +
+                "IF vnQTATEND < 0 THEN \n" +
+                " \n" +
+                "vnQTATEND := 0; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "vnQTFALTA := ITEMPED1.QTPEDIDA - vnQTATEND; \n" +
+                " \n" +
+                "INSERT INTO FALTA \n" +
+                "( NUMPED, CODFILIAL, DATA, CODVEND, CODCLI, CODPROD, \n" +
+                "CODFILIALRETIRA, NUMSEQ, QT, PVENDA, NUMPEDRCA, CODFUNCFALTA ) \n" +
+                "VALUES \n" +
+                "( pnNUMPED, vsCODFILIAL, SYSDATE, vnCODVEND, vnCODCLI, ITEMPED1.CODPROD, \n" +
+                "ITEMPED1.CODFILIALRETIRA, ITEMPED1.SEQ, vnQTFALTA, ITEMPED1.PVENDA, vnNUMPEDRCA, vnCODFUNC ); \n" +
+                " \n" +
+                "UPDATE ITEMPED SET QTPEDIDA = vnQTATEND,  QTORIG = DECODE(vnUSACODBARRA,3,(vnQTATEND / QTUNITCX),vnQTATEND), QTFALTA = vnQTFALTA --#7325 \n" +
+                "WHERE NUMPED = pnNUMPED \n" +
+                "AND CODPROD = ITEMPED1.CODPROD \n" +
+                "AND SEQ = ITEMPED1.SEQ; \n" +
+                " \n" +
+                "--PROCESSO DEVOLVER VERBA QUANDO TIVER FALTA \n" +
+                "IF(vnUSAVERBA IS NOT NULL AND vnUSAVERBA = 'S') THEN \n" +
+                "        SELECT NVL(PRECO.PTABELA,0) \n" +
+                "        INTO vnPTABELA36 \n" +
+                "        FROM PRECO WHERE PRECO.CODPROD = ITEMPED1.CODPROD AND PRECO.numregiao = vnNUMREGIAO;  \n" +
+                "    IF(ITEMPED1.USAVERBAFLEX_CREDITO IS NOT NULL AND ITEMPED1.USAVERBAFLEX_CREDITO = 'S') THEN \n" +
+                "     \n" +
+                "       ATUALIZAFLEXVERBA( \n" +
+                "         vnCODVEND, \n" +
+                "         ITEMPED1.PVENDA, \n" +
+                " vnQTFALTA, \n" +
+                " vnPTABELA36, \n" +
+                " pnNUMPED, \n" +
+                " 'CORTE - FV',  \n" +
+                " 'CC',  \n" +
+                " ITEMPED1.BASE_VERBAFLEX_PERDESCINI, \n" +
+                " ITEMPED1.BASE_VERBAFLEX_PERDESCFINAL, \n" +
+                " ITEMPED1.CODPROD, \n" +
+                " vsMENSAGEMITEM \n" +
+                " ); \n" +
+                " END IF; \n" +
+                " \n" +
+                " IF(ITEMPED1.USAVERBAFLEX_DEBITO IS NOT NULL AND ITEMPED1.USAVERBAFLEX_DEBITO = 'S') THEN \n" +
+                " \n" +
+                "ATUALIZAFLEXVERBA( \n" +
+                "         vnCODVEND, \n" +
+                "         ITEMPED1.PVENDA, \n" +
+                "         vnQTFALTA, \n" +
+                "         vnPTABELA36, \n" +
+                "         pnNUMPED, \n" +
+                "         'CORTE - FV',  \n" +
+                "         'CCD',  \n" +
+                "         ITEMPED1.BASE_VERBAFLEX_PERDESCINI, \n" +
+                "         ITEMPED1.BASE_VERBAFLEX_PERDESCFINAL, \n" +
+                "         ITEMPED1.CODPROD, \n" +
+                "         vsMENSAGEMITEM \n" +
+                "        ); \n" +
+                " \t\tEND IF; \n" +
+                " \t\tEND IF; \n" +
+                " \t\t\n" +
+                "--processo para devolver o saldo flex quando tiver falta \n" +
+                "IF (vnUSADEBCREDRCA IS NOT NULL AND (vnUSADEBCREDRCA = 'S' OR vnUSADEBCREDRCA = 'P')) THEN \n" +
+                " \n" +
+                "IF(vsTIPO = 1 OR vsTIPO = 53 OR vsTIPO = 21) THEN \n" +
+                " \n" +
+                "vnPERDESC := Round((((ITEMPED1.PTABELA-(ROUND(ITEMPED1.PVENDA, vnNUMCASASDECVENDA)))/ITEMPED1.PTABELA)*100),2) * ITEMPED1.QTPEDIDA; \n" +
+                " \n" +
+                "    IF(vnUSADEBPED_CREDFAT IS NOT NULL AND(vnUSADEBPED_CREDFAT = 'PP')) THEN \n" +
+                " \n" +
+                "vnINSEREFLEX := TRUE; \n" +
+                " \n" +
+                "IF(vnPARAMETROGERARSALDOFLEX IS NULL OR vnPARAMETROGERARSALDOFLEX = 'N') THEN \n" +
+                "    IF(ITEMPED1.GERARSALDOFLEXVENDA IS NOT NULL AND ITEMPED1.GERARSALDOFLEXVENDA = 'N') THEN \n" +
+                "         vnINSEREFLEX := FALSE; \n" +
+                "    END IF; \n" +
+                " END IF; \n" +
+                " \n" +
+                "IF (VNINSEREFLEX) \n" +
+                " THEN \n" +
+                "   IF (VNUSADESCMISTO2 = 'N') \n" +
+                "   THEN \n" +
+                "      IF (ITEMPED1.USADESCQTDE_DESCMISTO2 = 'S') \n" +
+                "       THEN \n" +
+                "         VNINSEREFLEX := FALSE; \n" +
+                "       ELSE \n" +
+                "         VNINSEREFLEX := TRUE; \n" +
+                "      END IF; \n" +
+                "   END IF; \n" +
+                " END IF; \n" +
+                " \n" +
+                " IF(vnINSEREFLEX) THEN \n" +
+                "         ATUALIZAFLEXRCA \n" +
+                "            (vnCODVEND, \n" +
+                "            ITEMPED1.PVENDA, \n" +
+                "            vnQTFALTA, \n" +
+                "            ITEMPED1.PTABELA, \n" +
+                "            pnNUMPED, \n" +
+                "            'CORTE - FV', \n" +
+                "            'C', \n" +
+                "             vsMENSAGEMITEM); \n" +
+                " \n" +
+                "     ELSE IF(vnUSADEBPED_CREDFAT = 'PF' AND vnPERDESC > 0) THEN \n" +
+                "       ATUALIZAFLEXRCA \n" +
+                "            (vnCODVEND, \n" +
+                "            ITEMPED1.PVENDA, \n" +
+                "            vnQTFALTA, \n" +
+                "            ITEMPED1.PTABELA, \n" +
+                "            pnNUMPED, \n" +
+                "            'CORTE - FV', \n" +
+                "            'C', \n" +
+                "             vsMENSAGEMITEM); \n" +
+                "     END IF; \n" +
+                " \n" +
+                "   END IF; \n" +
+                " \n" +
+                " \n" +
+                "    ELSE IF(vsTIPO = 4 OR vsTIPO = 5) THEN \n" +
+                "\t\t\t     IF(vsTIPO = 4) THEN \n" +
+                "\t\t\t        ATUALIZAFLEXRCA \n" +
+                "\t\t\t        (vnCODVEND, \n" +
+                "\t\t\t        ITEMPED1.PVENDA, \n" +
+                "\t\t\t        vnQTFALTA, \n" +
+                "\t\t\t        ITEMPED1.PTABELA, \n" +
+                "\t\t\t        pnNUMPED, \n" +
+                "\t\t\t        'CORTE BNF - FV', \n" +
+                "\t\t\t        'BC', \n" +
+                "\t\t\t        vsMENSAGEMITEM); \n" +
+                " \n" +
+                "\t\t\t     ELSE IF(vsTIPO = 5) THEN \n" +
+                "\t\t\t        ATUALIZAFLEXRCA \n" +
+                "\t\t\t            (vnCODVEND, \n" +
+                "\t\t\t            ITEMPED1.PVENDA, \n" +
+                "\t\t\t            vnQTFALTA, \n" +
+                "\t\t\t            ITEMPED1.PTABELA, \n" +
+                "\t\t\t            pnNUMPED, \n" +
+                "\t\t\t            'CORTE BNF Ñ CONSOL  - FV', \n" +
+                "\t\t\t            'BC', \n" +
+                "\t\t\t\t         vsMENSAGEMITEM); \n" +
+                " \n" +
+                "\t\t\t     END IF; \n" +
+                " \n" +
+                "\t\t\t     END IF; \n" +
+                "    END IF; \n" +
+                " \n" +
+                "    END IF; \n" +
+                " END IF; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "--Tarefa#3710  \n" +
+                "vnDESCPROD := ''; \n" +
+                "  \n" +
+                "SELECT COUNT(CODPROD) INTO vnCONTDESCPROD FROM PRODUTO WHERE PRODUTO.CODPROD = ITEMPED1.CODPROD; \n" +
+                "  \n" +
+                "IF(vnCONTDESCPROD > 0) THEN \n" +
+                "SELECT NVL(PRODUTO.DESCRICAO,'') INTO vnDESCPROD FROM PRODUTO WHERE PRODUTO.CODPROD = ITEMPED1.CODPROD; \n" +
+                "END IF; \n" +
+                "  \n" +
+                "vsITENSMENSAGEM := (vsITENSMENSAGEM||' [ Produto ' || \n" +
+                "        ITEMPED1.CODPROD ||'-'||vnDESCPROD||' foi cortado.  Itens atendidos: '||vnQTATEND||'. Gerada falta de '||vnQTFALTA||' itens]') ; \n" +
+                "  \n" +
+                "UPDATE RETORNOITEM SET RETORNOITEM.MENSAGEM = vsITENSMENSAGEM \n" +
+                "WHERE RETORNOITEM.numpedandroid = vnNUMPEDRCA \n" +
+                "and RETORNOITEM.rca = vnCODVEND AND RETORNOITEM.NUMPED = pnNUMPED \n" +
+                "AND RETORNOITEM.CODPROD = ITEMPED1.CODPROD AND RETORNOITEM.CODBARRA = ITEMPED1.CODBARRA; \n" +
+                " \n" +
+                "--  vsITENSMENSAGEM := vsITENSMENSAGEM || \n" +
+                " \n" +
+                " \n" +
+                "SELECT \n" +
+                "COUNT(*), MAX(NVL(QTPEDIDAORIG,0))  \n" +
+                "INTO \n" +
+                "vnQTCONT, \n" +
+                "vnQTPEDIDAORIG \n" +
+                "FROM ITEMPED \n" +
+                "WHERE NUMPED = pnNUMPED \n" +
+                "AND CODPROD = ITEMPED1.CODPROD \n" +
+                "AND SEQ = ITEMPED1.SEQ \n" +
+                "AND QTPEDIDA = 0; \n" +
+                " \n" +
+                " \n" +
+                " \n" +
+                "IF vnQTCONT > 0 THEN \n" +
+                " \n" +
+                "DELETE FROM ITEMPED \n" +
+                "WHERE NUMPED = pnNUMPED \n" +
+                "AND CODPROD = ITEMPED1.CODPROD \n" +
+                "AND SEQ = ITEMPED1.SEQ \n" +
+                "AND QTPEDIDA = 0; \n" +
+                " \n" +
+                "UPDATE ESTOQUE SET QTPENDENTE = (QTPENDENTE - vnQTPEDIDAORIG)  \n" +
+                "        WHERE CODPROD = DECODE(NVL(vnCODPRODPRINC,0), 0, ITEMPED1.CODPROD, vnCODPRODPRINC) \n" +
+                "        AND CODFILIAL = ITEMPED1.CODFILIALRETIRA;  \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                " \n" +
+                "SELECT \n" +
+                "SUM(ROUND((NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.PVENDA,0)),2)) AS VLTOTAL, \n" +
+                "SUM(ROUND((NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.PVENDA,0)),2)) AS VLTOTALORIG, \n" +
+                "SUM(ROUND((NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.PTABELA,0)),2)) AS VLTABELA, \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.VLCUSTOREAL,0)) AS VLCUSTOREAL, \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(ITEMPED.VLCUSTOFIN,0)) AS VLCUSTOFIN, \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(PRODUTO.PESOBRUTO,0)) AS PESOBRUTO, \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(PRODUTO.PESOLIQ,0)) AS PESOLIQ, \n" +
+                "SUM(NVL(ITEMPED.QTPEDIDA,0)* NVL(PRODUTO.VOLUME,0)) AS VOLUME, \n" +
+                "COUNT(ITEMPED.CODPROD) AS NUMITENS \n" +
+                "INTO \n" +
+                "vnVLTOTAL, \n" +
+                "vnVLTOTALORIG, \n" +
+                "vnVLTABELA, \n" +
+                "vnVLCUSTOREAL, \n" +
+                "vnVLCUSTOFIN, \n" +
+                "vnTOTPESOBRUTO, \n" +
+                "vnTOTPESOLIQ, \n" +
+                "vnTOTVOLUME, \n" +
+                "vnQTITENS \n" +
+                "FROM ITEMPED, PRODUTO \n" +
+                "WHERE ITEMPED.CODPROD = PRODUTO.CODPROD \n" +
+                "AND ITEMPED.NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "UPDATE CABPED SET VLTOTAL = DECODE(TIPO,6,0,vnVLTOTAL), VLTOTALORIG = vnVLTOTALORIG, \n" +
+                "VLTABELA = vnVLTABELA, VLCUSTOREAL = vnVLCUSTOREAL, VLCUSTOFIN = vnVLCUSTOFIN, \n" +
+                "TOTPESO = vnTOTPESOBRUTO, TOTPESOLIQ = vnTOTPESOLIQ, TOTVOLUME = vnTOTVOLUME, \n" +
+                "NUMITENS = vnQTITENS \n" +
+                "WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "IF vnQTITENS = 0 THEN \n" +
+                " \n" +
+                "DELETE FROM CABPED WHERE NUMPED = pnNUMPED; \n" +
+                "vnDELETOUCABPED := 'S'; \n" +
+                " \n" +
+                "pvMENSAGEM := ' Pedido '||pnNUMPED|| ' n?o possui itens de produtos validos. Pedido n?o inserido!'; \n" +
+                "END IF; \n" +
+                " \n" +
+                "ELSE \n" +
+                " \n" +
+                "pvMENSAGEM := 'Estoque Insuficiente Produto : '||ITEMPED1.CODPROD; \n" +
+                "vnBLOQRETORNO := 'N'; \n" +
+                " \n" +
+                "pvMENSAGEM := 'Estoque Insuficiente Produto : '||ITEMPED1.CODPROD; \n" +
+                "vnBLOQRETORNO := 'N'; \n" +
+                " \n" +
+                "vnCODMTESTOQUE := 'BLQEST'; \n" +
+                "IF vnOBS3 IS NULL OR vnOBS3 = '' THEN \n" +
+                "vnOBS3 := 'BLOQ POR ESTOQUE INSUFICIENTE'; \n" +
+                "ELSE \n" +
+                "IF(vnOBS3 NOT LIKE '%BLOQ POR ESTOQUE INSUFICIENTE%') THEN \n" +
+                "vnOBS3 := vnOBS3 || ',' || 'BLOQ POR ESTOQUE INSUFICIENTE'; \n" +
+                "END IF; \n" +
+                "END IF; \n" +
+                " \n" +
+                "vsITENSMENSAGEM := vsITENSMENSAGEM || ';' || 'Estoque Insuficiente Produto : '||ITEMPED1.CODPROD; \n" +
+                " \n" +
+                "UPDATE RETORNOITEM SET RETORNOITEM.MENSAGEM = vsITENSMENSAGEM \n" +
+                "\t\tWHERE RETORNOITEM.numpedandroid = vnNUMPEDRCA \n" +
+                "\t\tand RETORNOITEM.rca = vnCODVEND AND RETORNOITEM.NUMPED = pnNUMPED \n" +
+                "\t\tAND RETORNOITEM.CODPROD = ITEMPED1.CODPROD AND RETORNOITEM.CODBARRA = ITEMPED1.CODBARRA; \n" +
+                " \n" +
+                "UPDATE CABPED SET \n" +
+                "OBS3 = vnOBS3, CODMTESTOQUE = vnCODMTESTOQUE --TAREFA #1402 \n" +
+                "WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "vnBLOQUEIAPED := 'S'; \n" +
+                " \n" +
+                "--RAISE ERRO_; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                " ELSE \n" +
+                "        IF vnQTDISP < ITEMPED1.QTPEDIDA AND vsTIPO <> '12' AND vsTIPO <> '41' AND vsTIPO <> '9' AND vsTIPO <> '6' AND vsTPBALCAOTLMK <> 'P' THEN  \n" +
+                "     IF(vnESTOQUEUNIFICADO = 'S') THEN \n" +
+                "        IF(vnESTOQUEUNIFICADOTIPO = 'N') THEN \n" +
+                "        vnBLOQUEIAPEDIDOESTUNIFICADO := 'S'; \n" +
+                "        END IF; \n" +
+                " \n" +
+                "      END IF; \n" +
+                " \n" +
+                "    END IF; \n" +
+                " \n" +
+                "     END IF; \n" +
+                " \n" +
+                " \n" +
+                "END LOOP; \n" +
+                " \n" +
+                " \n" +
+                "IF vnQTITENS > 0 THEN \n" +
+                " \n" +
+                "IF(vnISENTOICM = 'S' AND vnSUFRAMA IS NOT NULL) THEN \n" +
+                " FOR ITEMPED3 IN \n" +
+                "  ( SELECT  ITEMPED.CODPROD, ITEMPED.QTPEDIDA, \n" +
+                " ITEMPED.PVENDA \n" +
+                "FROM ITEMPED, CABPED, CLIENTE \n" +
+                "WHERE ITEMPED.NUMPED = CABPED.NUMPED \n" +
+                " AND CABPED.CODCLI = CLIENTE.CODCLI \n" +
+                "  AND ITEMPED.NUMPED = pnNUMPED ) \n" +
+                "  LOOP \n" +
+                " \n" +
+                "  \tSELECT NVL(TRIBUTACAO.ALIQICMS,0) AS PERICM \n" +
+                "  \tINTO vnPERICM \n" +
+                "     FROM PRECO, TRIBUTACAO \n" +
+                "    WHERE PRECO.CODTRIBUT = TRIBUTACAO.CODTRIBUT \n" +
+                "    AND PRECO.CODPROD = ITEMPED3.CODPROD \n" +
+                "    AND PRECO.NUMREGIAO = vnNUMREGIAO; \n" +
+                " \n" +
+                "\tvnVLDESCICM := ((ITEMPED3.PVENDA * vnPERICM / 100) * ITEMPED3.QTPEDIDA); \n" +
+                " \n" +
+                "\tvnVLDESCICMSTOT := vnVLDESCICMSTOT + vnVLDESCICM; \n" +
+                " \n" +
+                "     \tIF(vnVLDESCICM > 0) THEN \n" +
+                " \n" +
+                "\t        UPDATE ITEMPED SET PVENDA = PVENDA - ( (vnVLDESCICM) / DECODE(QTPEDIDA,0,NULL,QTPEDIDA) ), \n" +
+                "\t\t\tVLICMSDES = ( (vnVLDESCICM) / DECODE(QTPEDIDA,0,NULL,QTPEDIDA) ) \n" +
+                "    \t\tWHERE NUMPED = pnNUMPED \n" +
+                "\t        AND CODPROD = ITEMPED3.CODPROD; \n" +
+                " \n" +
+                "      \tEND IF; \n" +
+                " \n" +
+                "END LOOP; \n" +
+                " \n" +
+                "UPDATE CABPED SET VLICMSDES = NVL(VLICMSDES,0) + \n" +
+                "vnVLDESCICMSTOT, VLTOTAL = NVL(VLTOTAL,0) - vnVLDESCICMSTOT \n" +
+                "-- VLTOTCONT = NVL(VLTOTCONT,0) - vnVLDESCICMSTOT \n" +
+                "WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "IF(vnBLOQUEIAPED <> 'S') THEN \n" +
+                "IF vsTIPO = 4 OR vsTIPO = 5 THEN \n" +
+                "IF vsBLOQPEDTP45AFV = 'S' THEN \n" +
+                "UPDATE CABPED SET POSICAO = 'P' \n" +
+                "WHERE NUMPED = pnNUMPED; \n" +
+                "vnPOSICAOAUX := 'P'; \n" +
+                "ELSE \n" +
+                "UPDATE CABPED SET POSICAO = 'L' \n" +
+                "WHERE NUMPED = pnNUMPED; \n" +
+                "vnPOSICAOAUX := 'L'; \n" +
+                "END IF; \n" +
+                "ELSE \n" +
+                "UPDATE CABPED SET POSICAO = 'L' \n" +
+                "WHERE NUMPED = pnNUMPED; \n" +
+                "vnPOSICAOAUX := 'L'; \n" +
+                "END IF; \n" +
+                "END IF; \n" +
+                " \n" +
+                "IF(vnBLOQUEIAPEDIDOESTUNIFICADO = 'S') THEN \n" +
+                "vnCODMTESTOQUE := 'BLQEST'; \n" +
+                "IF vnOBS3 IS NULL OR vnOBS3 = '' THEN \n" +
+                "vnOBS3 := 'BLOQ POR ESTOQUE INSUFICIENTE'; \n" +
+                "ELSE \n" +
+                "IF(vnOBS3 NOT LIKE '%BLOQ POR ESTOQUE INSUFICIENTE%') THEN \n" +
+                "vnOBS3 := vnOBS3 || ',' || 'BLOQ POR ESTOQUE INSUFICIENTE'; \n" +
+                "END IF; \n" +
+                "END IF; \n" +
+                " \n" +
+                "UPDATE CABPED SET POSICAO = 'P', CODMTESTOQUE = vnCODMTESTOQUE, OBS3 = vnOBS3 \n" +
+                "WHERE NUMPED = pnNUMPED; \n" +
+                "vnPOSICAOAUX := 'P'; \n" +
+                "END IF; \n" +
+                " \n" +
+                "IF(vnPOSICAOAUX = 'L') THEN \n" +
+                " FOR ITEMPED2 IN  \n" +
+                "     ( SELECT NVL(ITEMPED.CODFILIALRETIRA,CABPED.CODFILIAL) AS CODFILIALRETIRA, ITEMPED.CODPROD, ITEMPED.QTPEDIDA,  ITEMPED.QTPEDIDAORIG, \n" +
+                "    ITEMPED.PVENDA, ITEMPED.SEQ, ITEMPED.PTABELA, CLIENTE.PERDESC, ITEMPED.GERARSALDOFLEXVENDA,ITEMPED.USADESCQTDE_DESCMISTO2  \n" +
+                "    FROM ITEMPED, CABPED, CLIENTE  \n" +
+                "    WHERE ITEMPED.NUMPED = CABPED.NUMPED  \n" +
+                "    AND CABPED.CODCLI = CLIENTE.CODCLI \n" +
+                "    AND ITEMPED.NUMPED = pnNUMPED ) \n" +
+                "    LOOP \n" +
+                " \n" +
+                "    SELECT PESOLIQ, NVL(PESOQUANTIDADE, 'N') AS PESOQUANTIDADE, CODPRODPRINC  \n" +
+                "    INTO vnPESOLIQ, vsPESOQUANT, vnCODPRODPRINC  \n" +
+                "    FROM PRODUTO \n" +
+                "     WHERE CODPROD = ITEMPED2.CODPROD; \n" +
+                " \n" +
+                " \n" +
+                "    IF vsTIPO <> '6' AND vsTIPO <> '12' AND vsTIPO <> '41' AND vsTIPO <> '9' THEN  \n" +
+                " \n" +
+                "    IF(ITEMPED2.QTPEDIDA > 0) THEN --#2829 \n" +
+                "    IF(vnBLOQUEIAPED <> 'S' AND vnBLOQUEIAPEDIDOESTUNIFICADO <> 'S') THEN \n" +
+                "     UPDATE ESTOQUE SET QTPENDENTE = DECODE(vsPESOQUANT, 'N', GREATEST((NVL(QTPENDENTE,0)-DECODE(NVL(ITEMPED2.QTPEDIDAORIG,0),0,ITEMPED2.QTPEDIDA, ITEMPED2.QTPEDIDAORIG)),0), \n" +
+                "    GREATEST((NVL(QTPENDENTE,0)-(vnPESOLIQ*DECODE(NVL(ITEMPED2.QTPEDIDAORIG,0),0,ITEMPED2.QTPEDIDA, ITEMPED2.QTPEDIDAORIG))),0)), \n" +
+                "    QTRESERV = DECODE(vsPESOQUANT, 'N', (NVL(QTRESERV,0)+ITEMPED2.QTPEDIDA), \n" +
+                "    (NVL(QTRESERV,0)+(vnPESOLIQ*ITEMPED2.QTPEDIDA))) \n" +
+                " \n" +
+                "    WHERE CODPROD = DECODE(NVL(vnCODPRODPRINC,0), 0, ITEMPED2.CODPROD, vnCODPRODPRINC) \n" +
+                "     AND CODFILIAL = ITEMPED2.CODFILIALRETIRA; \n" +
+                " \n" +
+                "    END IF; \n" +
+                "     END IF; \n" +
+                "END IF;  \n" +
+                " \n" +
+                "END LOOP; \n" +
+                "END IF; \n" +
+                " \n" +
+                "--QUANDO FOR VENDA TP 12 \n" +
+                "IF vsTIPO = '12' THEN --Tarefa #1650 \n" +
+                " \n" +
+                "vsGEROUTP12 := 'N'; \n" +
+                "vsGRAVARETORNOTP12 := 'N'; \n" +
+                " \n" +
+                "    SELECT COUNT(CODVEND) INTO vnQTCODRCAEMPREGADO FROM EMPREGADO WHERE CODVEND = vnCODVEND; \n" +
+                " \n" +
+                "        IF vnQTCODRCAEMPREGADO = 1 THEN \n" +
+                "            SELECT CODFUNC INTO vnCODRCAEMPREGADO FROM EMPREGADO WHERE CODVEND = vnCODVEND; \n" +
+                " \n" +
+                "        ELSE \n" +
+                "            vnCODRCAEMPREGADO := 8888; \n" +
+                "        END IF; \n" +
+                " \n" +
+                "SELECT COUNT(*) INTO vnQTNFSAID FROM NFSAID WHERE NUMPED = pnNUMPED AND NUMCAR = vnNUMCAR AND CODCLI = vnCODCLI AND CODFILIAL = vsCODFILIAL; \n" +
+                " \n" +
+                "IF(vnQTNFSAID <= 0) THEN \n" +
+                "      MONTARPEDIDOBALCAO( vnNUMCAR, trunc(sysdate),vnCODRCAEMPREGADO ,vnCODROTA ,pnNUMPED ,pvMENSAGEM); \n" +
+                " \n" +
+                "      IF (vsUSAMANIFESTOELETRONICO = 'S') THEN --Tarefa#1640 \n" +
+                "        BUSCARPROXNUMNOTA(vsCODFILIAL,vnNUMNOTATP12); \n" +
+                "      END IF; \n" +
+                " \n" +
+                " \n" +
+                "    FATURARPEDIDO( trunc(sysdate), vnCODRCAEMPREGADO ,vnNUMCAR,vsCODCOB ,trunc(sysdate),trunc(sysdate) , 0  ,0 \n" +
+                "    ,vnNUMNOTATP12 ,pnNUMSERIE , \n" +
+                "    pvMENSAGEM); \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "     IF((pvMENSAGEM = 'OK' AND vsUSAMANIFESTOELETRONICO = 'S') OR vnQTNFSAID > 0) THEN \n" +
+                "        vsGEROUTP12 := 'S'; \n" +
+                "        vsGRAVARETORNOTP12 := 'N'; \n" +
+                "     END IF; \n" +
+                " \n" +
+                " \n" +
+                " END IF; \n" +
+                " \n" +
+                "--QUANDO FOR TIPO 6 \n" +
+                "IF vsTIPO = '6' THEN \n" +
+                " \n" +
+                "vsGEROUTP12 := 'N'; \n" +
+                "vsGRAVARETORNOTP12 := 'N'; \n" +
+                " \n" +
+                " \n" +
+                "  UPDATE CABPED SET VLTOTAL = 0, VLTABELA = 0, VLCUSTOREAL = 0, VLCUSTOFIN = 0 WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                " SELECT COUNT(CODVEND) INTO vnQTCODRCAEMPREGADO FROM EMPREGADO WHERE CODVEND = vnCODVEND; \n" +
+                " \n" +
+                "IF vnQTCODRCAEMPREGADO = 1 THEN \n" +
+                "SELECT CODFUNC INTO vnCODRCAEMPREGADO FROM EMPREGADO WHERE CODVEND = vnCODVEND; \n" +
+                " \n" +
+                "ELSE \n" +
+                "vnCODRCAEMPREGADO := 8888; \n" +
+                "  END IF; \n" +
+                " \n" +
+                "SELECT COUNT(*) INTO vnQTNFSAID FROM NFSAID WHERE NUMPED = pnNUMPED AND NUMCAR = vnNUMCAR AND CODCLI = vnCODCLI AND CODFILIAL = vsCODFILIAL; \n" +
+                " \n" +
+                "IF(vnQTNFSAID <= 0) THEN \n" +
+                " MONTARPEDIDOBALCAO( vnNUMCAR, trunc(sysdate),vnCODRCAEMPREGADO ,vnCODROTA ,pnNUMPED ,pvMENSAGEM); \n" +
+                " \n" +
+                " --IF (vsUSAMANIFESTOELETRONICO = 'S') THEN --Tarefa#1640 \n" +
+                " --BUSCARPROXNUMNOTA(vsCODFILIAL,vnNUMNOTATP12); \n" +
+                " --END IF; \n" +
+                " \n" +
+                " \n" +
+                " FATURARPEDIDO( trunc(sysdate), vnCODRCAEMPREGADO ,vnNUMCAR,vsCODCOB ,trunc(sysdate),trunc(sysdate) , 0  ,0 \n" +
+                ",pnNUMPED ,pnNUMSERIE , \n" +
+                " pvMENSAGEM); \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                " IF((pvMENSAGEM = 'OK' AND vsUSAMANIFESTOELETRONICO = 'S') OR vnQTNFSAID > 0) THEN \n" +
+                "  vsGEROUTP12 := 'S'; \n" +
+                "  vsGRAVARETORNOTP12 := 'N'; \n" +
+                " vnNUMPED_NOVO := pnNUMPED; \n" +
+                " END IF; \n" +
+                " \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                " --Quando venda for tp41 \n" +
+                " IF vsTIPO = '41' THEN --Tarefa#1640 \n" +
+                " \n" +
+                " \n" +
+                "IF( vsCODCOB = 'BNF' AND vnHABILITARTP41 = 'S') THEN --#4201 \n" +
+                " UPDATE CABPED SET TIPO = '5' WHERE NUMPED = pnNUMPED; \n" +
+                "vsTIPO := '5'; \n" +
+                "vnPASSOUHABILITAR41 := 'S'; \n" +
+                " END IF; \n" +
+                " \n" +
+                " vsGEROUTP12 := 'N'; \n" +
+                " vsGRAVARETORNOTP12 := 'N'; \n" +
+                " \n" +
+                " SELECT COUNT(CODVEND) INTO vnQTCODRCAEMPREGADO FROM EMPREGADO WHERE CODVEND = vnCODVEND; \n" +
+                " \n" +
+                "        IF vnQTCODRCAEMPREGADO = 1 THEN \n" +
+                "            SELECT CODFUNC INTO vnCODRCAEMPREGADO FROM EMPREGADO WHERE CODVEND = vnCODVEND; \n" +
+                " \n" +
+                "         ELSE \n" +
+                "             vnCODRCAEMPREGADO := 8888; \n" +
+                "         END IF; \n" +
+                " \n" +
+                "        UPDATE CABPED SET INDICE = 0 WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                " SELECT COUNT(*) INTO vnQTNFSAID FROM NFSAID WHERE NUMPED = pnNUMPED AND NUMCAR = vnNUMCAR AND CODCLI = vnCODCLI AND CODFILIAL = vsCODFILIAL; \n" +
+                " \n" +
+                "  IF(vnQTNFSAID <= 0) THEN \n" +
+                "  MONTARPEDIDOBALCAO( vnNUMCAR, trunc(sysdate),vnCODRCAEMPREGADO ,vnCODROTA ,pnNUMPED ,pvMENSAGEM); \n" +
+                " \n" +
+                " IF(vnNUMNOTATP12 = NULL OR vnNUMNOTATP12 = 0) THEN \n" +
+                " vnNUMNOTATP12 := pnNUMPED; \n" +
+                " END IF; \n" +
+                " \n" +
+                " \n" +
+                " FATURARPEDIDO( trunc(sysdate), vnCODRCAEMPREGADO ,vnNUMCAR,vsCODCOB ,trunc(sysdate),trunc(sysdate) , 0  ,0 \n" +
+                " ,vnNUMNOTATP12 ,pnNUMSERIE , \n" +
+                " pvMENSAGEM); \n" +
+                "END IF; \n" +
+                " \n" +
+                " vnQTNFSAID := 0; \n" +
+                " \n" +
+                " IF(vnINFORMANOTA = 'S') THEN \n" +
+                " \n" +
+                " SELECT NVL(COUNT(CODPROD),0) --#2482 \n" +
+                " INTO vnQTITENSNEG \n" +
+                " FROM ITEMPED \n" +
+                " WHERE QTPEDIDA < 0 \n" +
+                " AND NUMPED = pnNUMPED; \n" +
+                " \n" +
+                " IF(vnQTITENSNEG > 0) THEN --#2482 \n" +
+                "    UPDATE CABPED SET TEMTROCA = 'S' WHERE NUMPED = pnNUMPED; \n" +
+                " END IF; \n" +
+                " \n" +
+                " SELECT COUNT(*) INTO vnQTCABPED FROM CABPED WHERE NUMPEDORIG = pnNUMPED AND CODFILIAL = vsCODFILIAL AND NUMCAR = vnNUMCAR44; \n" +
+                " \n" +
+                " IF(vnQTCABPED = NULL OR vnQTCABPED <= 0)THEN \n" +
+                " DUPLICARPEDIDO_ATUAL(pnNUMPED, '12', vsCODFILIAL, vnNUMPED_NOVO, vnMENSAGEMDUPLICA); \n" +
+                " manutencao_pedido(vnNUMPED_NOVO,vnCODPLPAG, vnRETORNO); \n" +
+                "  vnQTCABPED := 0; \n" +
+                "  END IF; \n" +
+                " \n" +
+                "IF(vnQTCABPED > 0) THEN \n" +
+                "SELECT NUMPED INTO vnQTCABPED FROM CABPED WHERE NUMPEDORIG = pnNUMPED AND CODFILIAL = vsCODFILIAL AND NUMCAR = vnNUMCAR44; \n" +
+                "ELSE vnQTCABPED := vnNUMPED_NOVO; \n" +
+                "END IF; \n" +
+                " \n" +
+                " \n" +
+                "SELECT COUNT(*) INTO vnQTNFSAID FROM NFSAID WHERE NUMPED = vnQTCABPED AND NUMCAR = vnNUMCAR44 AND CODCLI = vnCODCLI AND CODFILIAL = vsCODFILIAL; \n" +
+                " \n" +
+                " IF(vnQTNFSAID <= 0) THEN \n" +
+                " MONTARPEDIDOBALCAO(vnNUMCAR44, trunc(sysdate),vnCODRCAEMPREGADO ,vnCODROTA ,vnNUMPED_NOVO ,pvMENSAGEM); \n" +
+                " \n" +
+                " IF (vsUSAMANIFESTOELETRONICO = 'S') THEN --Tarefa#1640 \n" +
+                " BUSCARPROXNUMNOTA(vsCODFILIAL,vnNUMNOTATP12); \n" +
+                "END IF; \n" +
+                " \n" +
+                " UPDATE CABPED SET DUPLICOUTP12 = 'S' WHERE NUMPED = vnNUMPED_NOVO; \n" +
+                " \n" +
+                " FATURARPEDIDO( trunc(sysdate), vnCODRCAEMPREGADO ,vnNUMCAR44,vsCODCOB ,trunc(sysdate),trunc(sysdate) , 0  ,0 \n" +
+                " ,vnNUMNOTATP12 ,pnNUMSERIE44 , \n" +
+                " pvMENSAGEM); \n" +
+                " \n" +
+                " END IF; \n" +
+                "  IF((pvMENSAGEM = 'OK' AND vsUSAMANIFESTOELETRONICO = 'S') OR vnQTNFSAID > 0) THEN \n" +
+                "    vsGEROUTP12 := 'S'; \n" +
+                "    vsGRAVARETORNOTP12 := 'S'; \n" +
+                "END IF; \n" +
+                " \n" +
+                " \n" +
+                " END IF; \n" +
+                " \n" +
+                " END IF; \n" +
+                " \n" +
+                " \n" +
+                " \n" +
+                " END IF; \n" +
+                "-- Tarefa 1356 - Dev Eta - 07/08/2007 \n" +
+                "--        UPDATE CABPED SET CODFUNCLIB = vnCODFUNC \n" +
+                "--        WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "EXCEPTION \n" +
+                "WHEN OTHERS THEN \n" +
+                "pvMENSAGEM := pvMENSAGEM; \n" +
+                "RAISE; \n" +
+                "END; \n" +
+                " \n" +
+                "SELECT PARAMETRO.VLMINIMOBOLETO \n" +
+                "INTO vnVLMINIMOBOLETO \n" +
+                "FROM PARAMETRO; \n" +
+                " \n" +
+                "if(vsBOLETOABAIXOCEM = 'S' AND vnBOLETO < vnVLMINIMOBOLETO AND vsCODCOB = 'BK') then \n" +
+                " \n" +
+                "--DELETE FROM CABPED WHERE NUMPED = pnNUMPED; \n" +
+                "--DELETE FROM ITEMPED WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "pvMENSAGEM := 'PEDIDO COM COBRANCA BOLETO MENOS QUE '||vnVLMINIMOBOLETO||' REAIS! PEDIDO NAO INSERIDO'; \n" +
+                "RAISE ERRO_; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "IF(vnDELETOUCABPED <> 'S') THEN \n" +
+                "SELECT CABPED.vltotal INTO vnTOTALNOTA \n" +
+                "FROM CABPED WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "if(vsCODCOB <> 'BNF') THEN \n" +
+                "pvMENSAGEM := 'OK - Vl. Total Nota: ' || vnTOTALNOTA; \n" +
+                "ELSE \n" +
+                "pvMENSAGEM := 'Pedido Troca RCA ' || vnCODVEND; \n" +
+                "END IF; \n" +
+                " \n" +
+                "IF(vnBLOQUEIAPED = 'S' AND vnBLOQUEIAPEDLIMITE = 'S') THEN \n" +
+                "pvMENSAGEM := vnMENSAGEMERRORETORNO; \n" +
+                "END IF; \n" +
+                "END IF; \n" +
+                " \n" +
+                "UPDATE retorno SET RETORNO.mensagem = pvMENSAGEM, RETORNO.STATUS = 'F' \n" +
+                "WHERE  retorno.NUMPEDANDROID = vnNUMPEDRCA AND RETORNO.NUMPED = pnNUMPED AND RETORNO.RCA = vnCODVEND; \n" +
+                " \n" +
+                "--LOG ENVIO \n" +
+                "SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n" +
+                "    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n" +
+                "        vnIDLOGENVIO := 0; \n" +
+                "    END IF; \n" +
+                "        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n" +
+                " \n" +
+                "    INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, DTCAD) \n" +
+                "    VALUES(vnIDLOGENVIO,pnNUMPED, vnNUMPEDRCA, vnDTEMISSAO ,vsCODFILIAL ,vnCODVEND,'LIBERARBLOQUEARPEDIDO - UPDATE RETORNO: '||pvMENSAGEM,'L', SYSDATE); \n" +
+                " \n" +
+                "IF(vsGEROUTP12 = 'S') THEN --Tarefa#1640 \n" +
+                " \n" +
+                " OPEN cNFSAID; \n" +
+                "  FETCH cNFSAID INTO vNFSAID; \n" +
+                " \n" +
+                "  IF cNFSAID%FOUND THEN \n" +
+                " \n" +
+                "  IF vsGRAVARETORNOTP12 = 'S' THEN \n" +
+                "     INSERT INTO RETORNOFVTP12 (NUMPED, NUMNOTA, CODCLI, DTEMISSAO, CODFILIAL, NUMPED41,RCA) \n" +
+                "     VALUES (vNFSAID.NUMPED, vNFSAID.NUMNOTA, vNFSAID.CODCLI, vNFSAID.DTEMISSAO, vNFSAID.CODFILIAL, pnNUMPED,vnCODVEND); \n" +
+                " \n" +
+                " IF(vsGRAVARNUMNOTATIPO6 = 'S') THEN --Tarefa#2367 \n" +
+                "    UPDATE CRECEBER SET NUMNOTA = vNFSAID.NUMNOTA WHERE NUMPED = pnNUMPED AND CODFILIAL = vNFSAID.CODFILIAL; \n" +
+                " END IF; \n" +
+                " \n" +
+                "  END IF; \n" +
+                " \n" +
+                "  UPDATE NFSAID SET INDPRES = 5 WHERE NUMNOTA = vNFSAID.NUMNOTA AND CODFILIAL = vNFSAID.CODFILIAL AND NUMPED = vNFSAID.NUMPED; \n" +
+                " \n" +
+                "   UPDATE CABPED SET NUMPEDMESCLAR = NUMPEDORIG WHERE NUMPED = vNFSAID.NUMPED; --#2907 \n" +
+                " \n" +
+                "  IF(vsGRAVARNUMNOTATIPO6 = 'S') AND (vsTIPO = '6') THEN --Tarefa#2367 \n" +
+                " \n" +
+                "   SELECT NUMPEDMESCLAR INTO vnNUMPED_NOVO FROM CABPED WHERE NUMPED = vNFSAID.NUMPED; \n" +
+                "    UPDATE CRECEBER SET NUMNOTA = vNFSAID.NUMNOTA WHERE NUMPED = vnNUMPED_NOVO; \n" +
+                " END IF; \n" +
+                " \n" +
+                "  END IF; \n" +
+                " \n" +
+                " CLOSE cNFSAID; \n" +
+                " \n" +
+                "END IF;\t\n" +
+                " \n" +
+                "IF(vsTIPO = '41' AND vnINFORMANOTA = 'S') THEN \n" +
+                " \n" +
+                " SELECT COUNT(NUMPED) INTO vnTP12GERADO FROM CABPED WHERE NUMPEDORIG = pnNUMPED AND CODFILIAL = vsCODFILIAL; \n" +
+                " \n" +
+                " IF(vnTP12GERADO <= 0) THEN \n" +
+                "    SELECT NVL(COUNT(CODPROD),0) --#2482 \n" +
+                "    INTO vnQTITENSNEG \n" +
+                "    FROM ITEMPED \n" +
+                "     WHERE QTPEDIDA < 0 \n" +
+                "    AND NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "    IF(vnQTITENSNEG > 0) THEN --#2482 \n" +
+                "         UPDATE CABPED SET TEMTROCA = 'S' WHERE NUMPED = pnNUMPED; \n" +
+                "    END IF; \n" +
+                " \n" +
+                "    SELECT COUNT(*) INTO vnQTCABPED FROM CABPED WHERE NUMPEDORIG = pnNUMPED AND CODFILIAL = vsCODFILIAL AND NUMCAR = vnNUMCAR44; \n" +
+                " \n" +
+                "    IF(vnQTCABPED = NULL OR vnQTCABPED <= 0)THEN \n" +
+                "        DUPLICARPEDIDO_ATUAL(pnNUMPED, '12', vsCODFILIAL, vnNUMPED_NOVO, vnMENSAGEMDUPLICA); \n" +
+                "        manutencao_pedido(vnNUMPED_NOVO,vnCODPLPAG, vnRETORNO); \n" +
+                "        vnQTCABPED := 0; \n" +
+                "   END IF; \n" +
+                " \n" +
+                "   IF(vnQTCABPED > 0) THEN \n" +
+                "        SELECT NUMPED INTO vnQTCABPED FROM CABPED WHERE NUMPEDORIG = pnNUMPED AND CODFILIAL = vsCODFILIAL AND NUMCAR = vnNUMCAR44; \n" +
+                "        ELSE vnQTCABPED := vnNUMPED_NOVO; \n" +
+                "    END IF; \n" +
+                " \n" +
+                " \n" +
+                "    SELECT COUNT(*) INTO vnQTNFSAID FROM NFSAID WHERE NUMPED = vnQTCABPED AND NUMCAR = vnNUMCAR44 AND CODCLI = vnCODCLI AND CODFILIAL = vsCODFILIAL; \n" +
+                " \n" +
+                "     IF(vnQTNFSAID <= 0) THEN \n" +
+                "        MONTARPEDIDOBALCAO(vnNUMCAR44, trunc(sysdate),vnCODRCAEMPREGADO ,vnCODROTA ,vnNUMPED_NOVO ,pvMENSAGEM); \n" +
+                " \n" +
+                "    IF (vsUSAMANIFESTOELETRONICO = 'S') THEN --Tarefa#1640 \n" +
+                "        BUSCARPROXNUMNOTA(vsCODFILIAL,vnNUMNOTATP12); \n" +
+                "    END IF; \n" +
+                " \n" +
+                "    UPDATE CABPED SET DUPLICOUTP12 = 'S' WHERE NUMPED = vnNUMPED_NOVO; \n" +
+                " \n" +
+                "    FATURARPEDIDO( trunc(sysdate), vnCODRCAEMPREGADO ,vnNUMCAR44,vsCODCOB ,trunc(sysdate),trunc(sysdate) , 0  ,0 \n" +
+                "    ,vnNUMNOTATP12 ,pnNUMSERIE44 , \n" +
+                "    pvMENSAGEM); \n" +
+                " \n" +
+                "   END IF; \n" +
+                "     IF((pvMENSAGEM = 'OK' AND vsUSAMANIFESTOELETRONICO = 'S') OR vnQTNFSAID > 0) THEN \n" +
+                "         vsGEROUTP12 := 'S'; \n" +
+                "         vsGRAVARETORNOTP12 := 'S'; \n" +
+                "    END IF; \n" +
+                "  END IF; \n" +
+                " \n" +
+                " \n" +
+                "IF(vsGEROUTP12 = 'S') THEN --Tarefa#1640 \n" +
+                " \n" +
+                " OPEN cNFSAID; \n" +
+                "  FETCH cNFSAID INTO vNFSAID; \n" +
+                " \n" +
+                " IF cNFSAID%FOUND THEN \n" +
+                " \n" +
+                "  IF vsGRAVARETORNOTP12 = 'S' THEN \n" +
+                "     INSERT INTO RETORNOFVTP12 (NUMPED, NUMNOTA, CODCLI, DTEMISSAO, CODFILIAL, NUMPED41,RCA) \n" +
+                "     VALUES (vNFSAID.NUMPED, vNFSAID.NUMNOTA, vNFSAID.CODCLI, vNFSAID.DTEMISSAO, vNFSAID.CODFILIAL, pnNUMPED,vnCODVEND); \n" +
+                " \n" +
+                " IF(vsGRAVARNUMNOTATIPO6 = 'S') THEN --Tarefa#2367 \n" +
+                "    UPDATE CRECEBER SET NUMNOTA = vNFSAID.NUMNOTA WHERE NUMPED = pnNUMPED AND CODFILIAL = vNFSAID.CODFILIAL; \n" +
+                " END IF; \n" +
+                " \n" +
+                "  END IF; \n" +
+                " \n" +
+                "  UPDATE NFSAID SET INDPRES = 5 WHERE NUMNOTA = vNFSAID.NUMNOTA AND CODFILIAL = vNFSAID.CODFILIAL AND NUMPED = vNFSAID.NUMPED; \n" +
+                " \n" +
+                "   UPDATE CABPED SET NUMPEDMESCLAR = NUMPEDORIG WHERE NUMPED = vNFSAID.NUMPED; --#2907 \n" +
+                " \n" +
+                "  IF(vsGRAVARNUMNOTATIPO6 = 'S') AND (vsTIPO = '6') THEN --Tarefa#2367 \n" +
+                " \n" +
+                "   SELECT NUMPEDMESCLAR INTO vnNUMPED_NOVO FROM CABPED WHERE NUMPED = vNFSAID.NUMPED; \n" +
+                "    UPDATE CRECEBER SET NUMNOTA = vNFSAID.NUMNOTA WHERE NUMPED = vnNUMPED_NOVO; \n" +
+                " END IF; \n" +
+                " \n" +
+                "  END IF; \n" +
+                " \n" +
+                " CLOSE cNFSAID; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "END IF; \n" +
+                "COMMIT WORK; \n" +
+                " \n" +
+                "IF vsTIPO <> '6' AND vsTIPO <> '12' AND vsTIPO <> '41' AND vsTIPO <> '9' THEN \n" +
+                " IF(vnDESCMISTO = 'S') THEN \n" +
+                "    SELECT NVL(PERDESC,0) INTO vnPERDESCCLI FROM CLIENTE WHERE CODCLI = vnCODCLI; \n" +
+                " \n" +
+                "    IF(vnPERDESCCLI > 0) THEN \n" +
+                "      SELECT CABPED.VLTOTAL INTO vnTOTALFINAL FROM CABPED WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                " \n" +
+                "        vnVLDECTOTAL := (vnTOTALFINAL * vnPERDESCCLI)/100; \n" +
+                "         UPDATE CABPED SET VLDESCONTO = vnVLDECTOTAL WHERE NUMPED = pnNUMPED; \n" +
+                " END IF; \n" +
+                " \n" +
+                "END IF; \n" +
+                "END IF; \n" +
+                " \n" +
+                "IF vnUSACODBARRA <> '3' THEN \n" +
+                "manutencao_pedido(pnNUMPED,vnCODPLPAG, vnRETORNO); \n" +
+                "END IF; \n" +
+                " \n" +
+                "--QUANDO FOR TIPO 5 ZERA VL TOTAL \n" +
+                "IF(vsTIPO = '5' AND vnPASSOUHABILITAR41 = 'S') THEN --#4201  \n" +
+                " \n" +
+                "       UPDATE CABPED SET \n" +
+                "       VLTOTCONT = VLTOTAL, \n" +
+                "       VLTOTAL = 0, \n" +
+                "       CODFILIALRETIRA = vsCODFILIAL, \n" +
+                "       CODDIG = vnCODVEND, \n" +
+                "       NUMCX = 1 \n" +
+                "       WHERE NUMPED = pnNUMPED; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "IF(vnPEDIDORETORNO = 0) THEN \n" +
+                " \n" +
+                "INSERT INTO LOGS(NUMPED, MENSAGEM, ID, RCA, ITENSMSG, NUMPEDANDROID, DATAENVIO) \n" +
+                "VALUES (pnNUMPED, pvMENSAGEM, (vnMAXIDRET + 1), vnCODVEND, vsITENSMENSAGEM, vnNUMPEDRCA, SYSDATE); \n" +
+                "ELSE \n" +
+                "UPDATE LOGS SET LOGS.NUMPED = pnNUMPED, LOGS.MENSAGEM = pvMENSAGEM, LOGS.RCA = vnCODVEND \n" +
+                "WHERE LOGS.NUMPEDANDROID = vnNUMPEDRCA AND LOGS.rca = vnCODVEND; \n" +
+                "END IF; \n" +
+                " \n" +
+                "COMMIT WORK; \n" +
+                " \n" +
+                " \n" +
+                "EXCEPTION \n" +
+                "WHEN OTHERS THEN \n" +
+                "ROLLBACK ; \n" +
+                "pvMENSAGEM := '>> '||pvMENSAGEM ; \n" +
+                "BEGIN \n" +
+                " \n" +
+                " \n" +
+                "IF(vnBLOQRETORNO <> 'S') THEN \n" +
+                "UPDATE retorno SET RETORNO.mensagem = pvMENSAGEM, STATUS = 'F' \n" +
+                "WHERE  retorno.NUMPEDANDROID = vnNUMPEDRCA AND RETORNO.NUMPED = pnNUMPED AND RETORNO.RCA = vnCODVEND; \n" +
+                "ELSE \n" +
+                "UPDATE retorno SET RETORNO.mensagem = pvMENSAGEM, STATUS = 'E' \n" +
+                "  WHERE  retorno.NUMPEDANDROID = vnNUMPEDRCA AND RETORNO.NUMPED = pnNUMPED AND RETORNO.RCA = vnCODVEND; \n" +
+                "END IF; \n" +
+                " \n" +
+                "--LOG ENVIO \n" +
+                "SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n" +
+                "    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n" +
+                "        vnIDLOGENVIO := 0; \n" +
+                "    END IF; \n" +
+                "        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n" +
+                " \n" +
+                "    INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, DTCAD) \n" +
+                "    VALUES(vnIDLOGENVIO,pnNUMPED, vnNUMPEDRCA, vnDTEMISSAO ,vsCODFILIAL ,vnCODVEND,'LIBERARBLOQUEARPEDIDO : '||pvMENSAGEM,'L', SYSDATE); \n" +
+                " \n" +
+                "IF(vnPEDIDORETORNO = 0) THEN \n" +
+                " \n" +
+                "INSERT INTO LOGS(NUMPED, MENSAGEM, ID, RCA, ITENSMSG, NUMPEDANDROID, DATAENVIO) \n" +
+                "VALUES (pnNUMPED, pvMENSAGEM, (vnMAXIDRET + 1), vnCODVEND, vsITENSMENSAGEM, vnNUMPEDRCA, SYSDATE); \n" +
+                "ELSE \n" +
+                "UPDATE LOGS SET LOGS.NUMPED = pnNUMPED, LOGS.MENSAGEM = pvMENSAGEM, LOGS.RCA = vnCODVEND \n" +
+                "WHERE LOGS.NUMPEDANDROID = vnNUMPEDRCA AND LOGS.rca = vnCODVEND; \n" +
+                " \n" +
+                "END IF; \n" +
+                " \n" +
+                "COMMIT WORK; \n" +
+                "END; \n" +
+                "END; -- Procedure\n");
+        // The caller receives the text unexecuted and is responsible for running it against the
+        // database.
+        return sql;
+    }
+
+    /**
+     * Builds the full CREATE OR REPLACE text for the INSERIRCABPEDFV procedure and returns it
+     * without running it. Each call starts a new buffer, so the result always holds exactly one
+     * procedure definition.
+     */
+    public StringBuffer inserirCabPedFV(){
+        //Esse objeto receberá toda a procedure
+        StringBuffer sql = new StringBuffer();
+
+        // Every appended piece ends in a newline. PL/SQL "--" comments run to the end of the line,
+        // so dropping a newline after a "--" comment would comment out whatever is appended next.
+        sql.append("CREATE OR REPLACE PROCEDURE INSERIRCABPEDFV \n");
+        sql.append(" (pnNUMPEDRCA IN NUMBER, \n");
+        sql.append(" pvTIPO      IN VARCHAR2, \n");
+        sql.append("pvCODFILIAL IN VARCHAR2, \n");
+        sql.append("pnCODCLI    IN NUMBER, \n");
+        sql.append("pnCODPLPAG  IN NUMBER, \n");
+        sql.append("pvOBS   IN VARCHAR2, \n");
+        sql.append("pvOBS2  IN VARCHAR2, \n");
+        sql.append("pnCODFUNC   IN NUMBER, \n");
+        sql.append("pvCODCOB    IN VARCHAR2, \n");
+        sql.append("pnCODVEND   IN NUMBER, \n");
+        // The dates arrive as text and are always parsed with the mask 'YYYY-DD-MM': year first,
+        // then day, then month. A caller that sends year-month-day gets day and month swapped, or
+        // a conversion error once the month value goes past 12.
+        sql.append("pvDTPEDIDO   IN VARCHAR2, \n");
+        sql.append("pvDTENT   IN VARCHAR2, --Tarefa #729  \n");
+        sql.append("pnNUMCAR  IN NUMBER, --Tarefa #1650  \n");
+        sql.append("pnINFORMANOTA IN VARCHAR2,--Tarefa #1650  \n");
+        sql.append("pnNUMNOTA IN NUMBER,--Tarefa #1650  \n");
+        sql.append("pnNUMCAR44 IN NUMBER, \n");
+        sql.append("pnNUMPEDORIGMESCLAR IN NUMBER, \n");
+        sql.append("pnISBRINDE IN VARCHAR2, \n");
+        sql.append("pnNUMBANDEJAS IN NUMBER, \n");
+        sql.append("pnTIPOFRETE IN VARCHAR2, --Tarefa #6396 \n");
+        sql.append("pnNOMECONSUMIDOR VARCHAR2, \n");
+        sql.append("pnCPFCNPJCONSUMIDOR VARCHAR2, \n");
+        sql.append("pnNUMPED   OUT NUMBER, \n");
+
+        sql.append("pvMENSAGEM OUT VARCHAR2 ) \n");
+        sql.append("  \n");
+        sql.append("IS \n");
+        sql.append("  \n");
+        sql.append("-- ========================================================================== --  \n");
+        sql.append("-- Vers\u00e3o Atual... 08.20a  \n");
+        sql.append("--  \n");
+        sql.append("-- ------------------------  \n");
+        sql.append("-- HISTORICO DE ALTERACOES  \n");
+        sql.append("-- ------------------------  \n");
+        sql.append("--  \n");
+        sql.append("-- DATA        TAREFA   DESENV    CLIENTE              \t\t\tCOMENTARIO  \n");
+        sql.append("-- ----------  ------  ---------- -------------------- \t\t\t-------------------------------------------------  \n");
+        sql.append("-- 20/05/2016  729     Joana      Empresa Alfa         \t\t\tDATA DE PREVISAO DE ENTREGA NAO FUNCIONA  \n");
+        sql.append("-- 01/06/2017  1640    Joana      Cliente Beta         \t\t\tCRIAR PROCESSO DANFE SIMPLIFICADO PARA VENDAS EXTERNAS  \n");
+        sql.append("-- 19/06/2017  2294    Joana      Cliente Gama                  PEDIDOS INCOMPLETOS  \n");
+        sql.append("-- 30/10/2017  2667    Joana      Cliente Delta                 FV CORRIGIR ERROS  \n");
+        sql.append("-- 28/11/2017  2806    Joana      Cliente Epsilon               FV TER OPCAO DE UTILIZAR TIPO 6 NO DANFE SIMPLIFICADO  \n");
+        sql.append("-- 07/12/2017  2667    Joana      V\u00e1rios                        ERROS FV  \n");
+        sql.append("-- 16/04/2018  3499    Joana      Cliente Zeta                  PROCESSO DE MELHORIA PARA GRAVAR STATUS DE MOTIVO CABPED \n");
+        sql.append("-- 26/04/2018  3611    Joana      Cliente Eta                   RETIRAR OS CARACTERES QUANDO \u00e9 FEITO BLOQ.PAR\u00e2METRO FV   \n");
+        sql.append("-- 05/06/2018  3610    Joana      Empresa Alfa                  NOTA 4.0 \n");
+        sql.append("-- 04/10/2018  4239    Joana      Cliente Epsilon               EXPORTADOR - AJUSTAR PROCEDURE INSERIRCABPEDFV PARA QUE AS VENDA TIPO 41 N\u00e3O GERE ST \n");
+        sql.append("-- 05/12/2019  6202    Joana      Cliente Teta                  ADICIONAR DATA E HORA DE ENVIO NA CABPED.DTENVIOFV \n");
+        sql.append("-- 17/01/2020  6396    Joana      Cliente Teta                  ADICIONAR A FLAG TIPO DE FRETE CIF/FOB. \n");
+        sql.append("-- 08/06/2020  6853    Pedro      Empresa Alfa                  MUDAR DESCRI\u00c7\u00c3O DO BLOQUEIO R0002  - BLQTLMKFV \n");
+        sql.append("-- 14/08/2020  7272    Joana      Empresa Alfa                  ADICIONAR PROCESSO DE PRE-VENDA  \n");
+        sql.append("-- ========================================================================== --  \n");
+        sql.append("-- MODIFICATION HISTORY  \n");
+        sql.append("-- Person       Date    Comments  \n");
+        sql.append("-- ---------        ------  -------------------------------------------  \n");
+        sql.append("  \n");
+        sql.append("--  \n");
+        sql.append("-- To modify this template, edit file PROC.TXT in TEMPLATE  \n");
+        sql.append("-- directory of SQL Navigator  \n");
+        sql.append("--  \n");
+        sql.append("-- Purpose: Briefly explain the functionality of the procedure  \n");
+        sql.append("--  \n");
+        sql.append("-- MODIFICATION HISTORY  \n");
+        sql.append("-- Person      Date    Comments  \n");
+        sql.append("\t\t-- ---------   ------  -------------------------------------------  \n");
+        sql.append("vnNUMPED_NOVO    NUMBER; \n");
+        sql.append("vnCODPRACA       NUMBER; \n");
+        sql.append("vnPRAZO1     NUMBER; \n");
+        sql.append("vnPRAZO2     NUMBER; \n");
+        sql.append("vnPRAZO3     NUMBER; \n");
+        sql.append("vnPRAZO4     NUMBER; \n");
+        sql.append("vnPRAZO5     NUMBER; \n");
+        sql.append("vnPRAZO6     NUMBER; \n");
+        sql.append("vnPRAZO7     NUMBER; \n");
+        sql.append("vnPRAZO8     NUMBER; \n");
+        sql.append("vnPRAZO9     NUMBER; \n");
+        sql.append("vnPRAZO10        NUMBER; \n");
+        sql.append("vnPRAZO11        NUMBER; \n");
+        sql.append("vnPRAZO12        NUMBER; \n");
+        sql.append("vnPRAZOMD        NUMBER; \n");
+        sql.append("vnCODVEND        NUMBER; \n");
+        sql.append("vnINDICE     NUMBER; \n");
+        sql.append("vnPERINDICETV2       PARAMETRO.PERINDICETV2%TYPE; \n");
+        sql.append("vnNUMPEDAUX NUMBER; \n");
+        sql.append("vsVERIFICARETORNO  VARCHAR2(1); \n");
+        sql.append("vnPEDIDORETORNO    NUMBER; \n");
+        sql.append("vnMAXIDRET         NUMBER; \n");
+        sql.append("vnSTRINGTIPO         VARCHAR(200); \n");
+        sql.append("vnSTRINGTIPOVENDA         varchar(4); \n");
+        sql.append("vsSTATUSPEDIDO       PARAMETRO.BLOQPEDIMPORTFV%TYPE; \n");
+        sql.append("vsPOSICAOPEDIDO           PARAMETRO.BLOQPEDIMPORTFV%TYPE; \n");
+        sql.append("vnIDLOGENVIO NUMBER; \n");
+        sql.append("vnCODMTPARAMETRO VARCHAR2(10); --Tarefa#3499  \n");
+        sql.append("vnOBS3 VARCHAR(1000); --Tarefa#3499  \n");
+        sql.append("vnCONSUMIDORFINAL CLIENTE.CONSUMIDORFINAL%TYPE; --Tarefa#7272 \n");
+        sql.append("vnISPREVENDA BOOLEAN; --Tarefa#7272 \n");
+        sql.append("vnUSAPREVENDA VARCHAR2(1); --Tarefa#7272 \n");
+        sql.append("vnTPBALCAOTLMK VARCHAR2(1); --Tarefa#7272 \n");
+        sql.append("  \n");
+        sql.append(" --#2667  \n");
+        // This cursor finds an order header that already exists for the same RCA order number,
+        // client, payment plan and emission day. When it finds one, that NUMPED is reused and no
+        // new CABPED row is inserted, so sending the same order again does not create a second
+        // header.
+        sql.append("CURSOR cNFSAID IS (SELECT NUMPED FROM CABPED WHERE TRUNC(DTEMISSAO) = TRUNC(TO_DATE(pvDTPEDIDO, 'YYYY-DD-MM')) AND NUMPEDRCA =  pnNUMPEDRCA \n");
+        sql.append("         AND CODCLI = pnCODCLI \n");
+        sql.append("         AND CODPLPAG = pnCODPLPAG); \n");
+        sql.append("  \n");
+        sql.append("vNFSAID cNFSAID%ROWTYPE; \n");
+        sql.append("  \n");
+        sql.append("-- Declare program variables as shown above  \n");
+        sql.append("BEGIN \n");
+        sql.append("  \n");
+        sql.append("vnMAXIDRET := 0; \n");
+        sql.append("vnNUMPEDAUX := pnNUMPEDRCA; \n");
+        // The work in this inner block is committed before the header is inserted, at the COMMIT
+        // just before END. The RETORNO row and the first log row therefore survive if a later step
+        // fails, because the ROLLBACK in the handler only undoes work done after this commit.
+        sql.append("BEGIN \n");
+        sql.append("  \n");
+        sql.append("vnISPREVENDA := FALSE; \n");
+        sql.append("vnUSAPREVENDA := 'N'; \n");
+        sql.append("  \n");
+        // SELECT INTO raises an error when the client or seller does not exist. That error reaches
+        // the handler at the end of the procedure.
+        sql.append("SELECT NVL(CONSUMIDORFINAL,'N') INTO vnCONSUMIDORFINAL FROM CLIENTE WHERE CODCLI = pnCODCLI; \n");
+        sql.append("  \n");
+        sql.append("SELECT NVL(USAPROCPREVENDA, 'N') INTO vnUSAPREVENDA FROM VENDEDOR WHERE CODVEND = pnCODVEND; \n");
+        sql.append("  \n");
+        // An order counts as pre-sale only when all three conditions hold: the client is a final
+        // consumer, the type is '53' and the seller uses the pre-sale process. A missing flag
+        // counts as 'N' because of the NVL.
+        sql.append("IF(vnCONSUMIDORFINAL = 'S' AND pvTIPO = '53' AND vnUSAPREVENDA = 'S') THEN \n");
+        sql.append("    vnISPREVENDA := TRUE; \n");
+        sql.append("END IF; \n");
+        sql.append("  \n");
+        // Types 4, 22 and 5 are bonus orders. They get a fixed note naming the seller, and the
+        // collection code 'BNF' replaces pvCODCOB.
+        sql.append("IF(pvTIPO = '4' OR pvTIPO = '22'  OR pvTIPO = '5') then \n");
+        sql.append("vnSTRINGTIPO := 'Pedido Bonificado do RCA: ' ||pnCODVEND; \n");
+        sql.append("vnSTRINGTIPOVENDA := 'BNF'; \n");
+        sql.append("ELSE \n");
+        sql.append("vnSTRINGTIPO := pvOBS; \n");
+        sql.append("vnSTRINGTIPOVENDA := pvCODCOB; \n");
+        sql.append("END IF; \n");
+        sql.append("  \n");
+        sql.append("  \n");
+        // Gift orders (pnISBRINDE = 'S') skip the lookup and always count as having no RETORNO row
+        // yet, so they always get a new RETORNO row inserted.
+        sql.append("IF(pnISBRINDE <> 'S') THEN \n");
+        sql.append("SELECT COUNT(NUMPED) INTO vnPEDIDORETORNO \n");
+        sql.append("FROM RETORNO \n");
+        sql.append("WHERE RETORNO.numpedandroid = pnNUMPEDRCA \n");
+        sql.append("and retorno.rca = pnCODVEND AND TRUNC(DATA) = TO_DATE(pvDTPEDIDO,'YYYY-DD-MM'); \n");
+        sql.append("ELSE \n");
+        sql.append("vnPEDIDORETORNO := 0; \n");
+        sql.append("END IF; \n");
+        sql.append("  \n");
+        sql.append("  \n");
+        sql.append("-- 1.  \n");
+        sql.append("  \n");
+        // pvMENSAGEM is set to a step marker ('1' to '5') as the procedure moves along. When an
+        // error occurs, the handler appends this marker to the error text, which shows the last
+        // step that was reached.
+        sql.append("pvMENSAGEM := '1'; \n");
+        sql.append("  \n");
+        sql.append("OPEN cNFSAID; \n");
+        sql.append("FETCH cNFSAID INTO vNFSAID; \n");
+        sql.append("  \n");
+        sql.append("IF cNFSAID%NOTFOUND THEN \n");
+        sql.append("SELECT CABPED_SEQ.NEXTVAL \n");
+        sql.append("INTO vnNUMPED_NOVO \n");
+        sql.append("FROM DUAL; \n");
+        sql.append("  \n");
+        sql.append("ELSE \n");
+        sql.append("  \n");
+        sql.append("vnNUMPED_NOVO := vNFSAID.NUMPED; \n");
+        sql.append("  \n");
+        sql.append("END IF; \n");
+        sql.append("  \n");
+        sql.append("SELECT NVL(max(id), 0) into vnMAXIDRET FROM RETORNO; \n");
+        sql.append("  \n");
+        // When no RETORNO row exists yet for this RCA order, seller and day, one is inserted with
+        // status 'P'. Otherwise the existing row is pointed at the resolved NUMPED and its message
+        // is prefixed with 'update'.
+        sql.append("IF(vnPEDIDORETORNO = 0) THEN \n");
+        sql.append("  \n");
+        sql.append("INSERT INTO RETORNO(NUMPED, MENSAGEM, ID, RCA, ITENSMSG, NUMPEDANDROID, DATA,STATUS) \n");
+        // The new ID is one above the current highest ID, and 0 + 1 = 1 when the table is empty.
+        sql.append("VALUES (vnNUMPED_NOVO,('OK'||vnSTRINGTIPO), (vnMAXIDRET + 1), pnCODVEND,'RETORNO ITENS:', pnNUMPEDRCA,TRUNC(TO_DATE(pvDTPEDIDO,'YYYY-DD-MM')),'P'); \n");
+        sql.append("ELSE \n");
+        sql.append("UPDATE RETORNO SET RETORNO.NUMPED = vnNUMPED_NOVO , RETORNO.MENSAGEM = ('update'||vnSTRINGTIPO) \n");
+        sql.append("WHERE RETORNO.numpedandroid = pnNUMPEDRCA AND RETORNO.rca = pnCODVEND AND TRUNC(DATA) = TO_DATE(pvDTPEDIDO,'YYYY-DD-MM'); \n");
+        sql.append("  \n");
+        sql.append("END IF; \n");
+        sql.append("  \n");
+        sql.append("--LOG ENVIO  \n");
+        sql.append("SELECT NVL(MAX(ID),0) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+        sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+        sql.append("        vnIDLOGENVIO := 0; \n");
+        sql.append("    END IF; \n");
+        sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+        sql.append("         \n");
+        sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, DTCAD) \n");
+        sql.append("VALUES(vnIDLOGENVIO,vnNUMPED_NOVO, pnNUMPEDRCA, TRUNC(TO_DATE(pvDTPEDIDO,'YYYY-DD-MM')),pvCODFILIAL,pnCODVEND,'ENTROU INSERIR CABPED','P', SYSDATE); \n");
+        sql.append("  \n");
+        sql.append("  \n");
+        sql.append("COMMIT WORK; \n");
+        sql.append("END; \n");
+        sql.append("  \n");
+        sql.append("--  \n");
+        // PARAMETRO is read with SELECT INTO, so the query must return exactly one row.
+        sql.append("SELECT PERINDICETV2, BLOQPEDIMPORTFV \n");
+        sql.append("INTO vnPERINDICETV2, vsSTATUSPEDIDO \n");
+        sql.append("FROM PARAMETRO; \n");
+        sql.append("  \n");
+        sql.append("vnCODMTPARAMETRO := ''; \n");
+        sql.append("  \n");
+        // Pre-sale orders always get position 'P'. Other orders get 'P' when BLOQPEDIMPORTFV is
+        // 'N' or the type is 11, 12, 41, 42 or 44. Otherwise they get 'L' together with the
+        // BLQTLMKFV block code and its note.
+        sql.append(" IF(vnISPREVENDA = FALSE) THEN \n");
+        sql.append("   IF( vsSTATUSPEDIDO = 'N' OR pvTIPO IN (11,12, 41, 42 , 44)) THEN \n");
+        sql.append("   vsPOSICAOPEDIDO := 'P'; \n");
+        sql.append(" ELSE \n");
+        sql.append("    vsPOSICAOPEDIDO := 'L'; \n");
+        sql.append(" IF(pvTIPO NOT IN (11,12, 41, 42 , 44)) THEN \n");
+        sql.append(" vnCODMTPARAMETRO := 'BLQTLMKFV'; \n");
+        sql.append("  vnOBS3 := 'BLOQ. PELOS PARAMETROS R 0002 BLOQ PEDIDO DO PALM'; --#6853 \n");
+        sql.append("  END IF; \n");
+        sql.append(" END IF; \n");
+        sql.append("ELSE \n");
+        sql.append("  vsPOSICAOPEDIDO := 'P'; \n");
+        sql.append("\tEND IF; \n");
+        sql.append("pvMENSAGEM := '2'; \n");
+        sql.append("  \n");
+        // TPBALCAOTLMK is 'P' for pre-sale orders and 'T' for all others. In the insert, types 12
+        // and 41 override this value with 'A'.
+        sql.append("IF(vnISPREVENDA) THEN \n");
+        sql.append("    vnTPBALCAOTLMK := 'P'; \n");
+        sql.append("ELSE \n");
+        sql.append(" vnTPBALCAOTLMK := 'T'; \n");
+        sql.append("\tEND IF; \n");
+        sql.append("  \n");
+        sql.append("  \n");
+        sql.append("SELECT CODPRACA, CODVEND \n");
+        sql.append("INTO vnCODPRACA, vnCODVEND \n");
+        sql.append("FROM CLIENTE \n");
+        sql.append("WHERE CODCLI = pnCODCLI; \n");
+        sql.append("  \n");
+        sql.append("--  \n");
+        // A seller code of 0 means "use the client's own seller", which was read just above.
+        sql.append("IF pnCODVEND <> 0 THEN \n");
+        sql.append("vnCODVEND := pnCODVEND; \n");
+        sql.append("END IF; \n");
+        sql.append("  \n");
+        sql.append("-- 3.  \n");
+        sql.append("pvMENSAGEM := '3'; \n");
+        sql.append("  \n");
+        // The twelve term fields and NUMDIAS are copied from the payment plan into the header. The
+        // query raises an error when the plan does not exist.
+        sql.append("SELECT PRAZO1, PRAZO2, PRAZO3, PRAZO4, PRAZO5, PRAZO6, \n");
+        sql.append("PRAZO7, PRAZO8, PRAZO9, PRAZO10, PRAZO11, PRAZO12, NUMDIAS \n");
+        sql.append("INTO \n");
+        sql.append("vnPRAZO1, vnPRAZO2, vnPRAZO3, vnPRAZO4, vnPRAZO5, vnPRAZO6, \n");
+        sql.append("vnPRAZO7, vnPRAZO8, vnPRAZO9, vnPRAZO10, vnPRAZO11, vnPRAZO12, vnPRAZOMD \n");
+        sql.append("FROM PLANOPAGTO \n");
+        sql.append("WHERE CODPLPAG = pnCODPLPAG; \n");
+        sql.append("  \n");
+        sql.append("-- 4.  \n");
+        sql.append("pvMENSAGEM := '4'; \n");
+        sql.append("  \n");
+        // The default index is 100. Types 53, 5 and 41 use 0, and type 2 uses PERINDICETV2 from
+        // PARAMETRO.
+        sql.append("vnINDICE := 100; \n");
+        sql.append("  \n");
+        sql.append("  \n");
+        sql.append("IF pvTIPO = '53' OR pvTIPO = '5' OR pvTIPO = '41' THEN \n");
+        sql.append("vnINDICE := 0; \n");
+        sql.append("END IF; \n");
+        sql.append("  \n");
+        sql.append("  \n");
+        sql.append("IF pvTIPO = '2' THEN \n");
+        sql.append("vnINDICE := vnPERINDICETV2; \n");
+        sql.append("END IF; \n");
+        sql.append("  \n");
+        sql.append("-- 5.  \n");
+        sql.append("pvMENSAGEM := '5'; \n");
+        sql.append("  \n");
+        // The cursor opened in the inner block is still open here, so %NOTFOUND still reflects
+        // that first fetch. CABPED is inserted only when no matching header was found.
+        sql.append("IF cNFSAID%NOTFOUND THEN \n");
+        sql.append("  \n");
+        sql.append("INSERT INTO CABPED \n");
+        sql.append("( NUMPED, CODCLI, CODPLPAG, CODFILIAL, DTEMISSAO, DTPREVENT, \n");
+        sql.append("TIPO, OBS, CODFUNC, TOTPESO, TOTVOLUME, VLCOMISSAO,VLCUSTOREAL, \n");
+        sql.append("VLFRETE, VLDESCONTO, VLOUTRAS, VLTABELA, VLTOTAL,POSICAO, TPENTREGA, \n");
+        sql.append("NUMITENS, POSICAOENT, NUMCAR, CODPRACA,CODFORNEC, INDICE, CODFUNCLIB, CODVEND, \n");
+        sql.append("OBS2, FRETEDESPACHO, CODCOB, NUMPEDRCA, PRAZO1,PRAZO2, PRAZO3, PRAZO4, \n");
+        sql.append("PRAZO5, PRAZO6, PRAZO7, PRAZO8, PRAZO9, PRAZO10,PRAZO11, PRAZO12, PRAZOMD, QTVOL, \n");
+        sql.append("TPBALCAOTLMK, VLOUTRASDESP, VLCUSTOFIN, HORA,MINUTO, PERDESC, VLTOTALORIG, INFORMANOTA, NUMNOTATP12,NUMCAR44,NUMPEDORIG, NUMPEDMESCLAR, \n");
+        sql.append("PEDFVBLOQ,QTDEBANDEJARECOLHER,CODMTPARAMETRO,OBS3,DTENVIOFV, CLIENTE, CPFCNPJ )--Tarefa #1650  \n");
+        sql.append("VALUES \n");
+        sql.append("( vnNUMPED_NOVO, pnCODCLI, pnCODPLPAG, pvCODFILIAL, TRUNC(TO_DATE(pvDTPEDIDO,'YYYY-DD-MM')), TRUNC(TO_DATE(pvDTENT,'YYYY-DD-MM')), \n");
+        sql.append("pvTIPO, vnSTRINGTIPO, pnCODFUNC, 0, 0, 0, 0, \n");
+        sql.append("0, 0, 0, 0, 0,vsPOSICAOPEDIDO, '', \n");
+        // A null cargo number is stored as 0.
+        sql.append("0, '',  nvl(pnNUMCAR, 0), vnCODPRACA, 0, vnINDICE, 0, vnCODVEND, \n");
+        sql.append("pvOBS2, pnTIPOFRETE, vnSTRINGTIPOVENDA, pnNUMPEDRCA, vnPRAZO1, vnPRAZO2, vnPRAZO3, vnPRAZO4, \n");
+        sql.append("vnPRAZO5, vnPRAZO6, vnPRAZO7, vnPRAZO8, vnPRAZO9, vnPRAZO10, vnPRAZO11, vnPRAZO12, vnPRAZOMD, 0, \n");
+        // A merge origin of 0 is stored as an empty value in both NUMPEDORIG and NUMPEDMESCLAR.
+        // HORA and MINUTO hold the database clock at the time of the insert.
+        sql.append("DECODE(pvTIPO,12,'A',41,'A',vnTPBALCAOTLMK), 0, 0, TO_CHAR(SYSDATE, 'HH24'), TO_CHAR(SYSDATE, 'MI'), 0, 0, pnINFORMANOTA, pnNUMNOTA,pnNUMCAR44, DECODE(pnNUMPEDORIGMESCLAR,0,'',pnNUMPEDORIGMESCLAR), DECODE(pnNUMPEDORIGMESCLAR,0,'',pnNUMPEDORIGMESCLAR), \n");
+        sql.append("'S',pnNUMBANDEJAS, vnCODMTPARAMETRO, vnOBS3, SYSDATE, pnNOMECONSUMIDOR, pnCPFCNPJCONSUMIDOR); --Tarefa #1650  \n");
+        sql.append("  \n");
+        sql.append(" END IF; \n");
+        sql.append("  \n");
+        sql.append("--LOG ENVIO  \n");
+        sql.append("SELECT NVL(MAX(ID),0) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+        sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+        sql.append("        vnIDLOGENVIO := 0; \n");
+        sql.append("    END IF; \n");
+        sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+        sql.append("         \n");
+        sql.append("INSERT INTO LOGENVIOFV(ID, NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, DTCAD) \n");
+        sql.append("VALUES(vnIDLOGENVIO,vnNUMPED_NOVO, pnNUMPEDRCA, TRUNC(TO_DATE(pvDTPEDIDO,'YYYY-DD-MM')),pvCODFILIAL,pnCODVEND,'INSERIU CABPED','P', SYSDATE); \n");
+        sql.append("  \n");
+        sql.append("COMMIT WORK; \n");
+        sql.append("  \n");
+        // The OUT number is the reused NUMPED or the new one from CABPED_SEQ, so it is set even
+        // when no new header was inserted.
+        sql.append("pnNUMPED := vnNUMPED_NOVO; \n");
+        // Types 4 and 5 get the bonus note added after 'OK'. All other types get plain 'OK'.
+        sql.append("IF(pvTIPO = '4' OR pvTIPO = '5')then \n");
+        sql.append("pvMENSAGEM := 'OK - ' || vnSTRINGTIPO ; \n");
+        sql.append("else \n");
+        sql.append("pvMENSAGEM := 'OK'; \n");
+        sql.append("end if; \n");
+        sql.append("  \n");
+        // The final message is written back to the RETORNO row that matches both the device order
+        // number and the resolved NUMPED.
+        sql.append("UPDATE RETORNO SET RETORNO.NUMPED = vnNUMPED_NOVO , RETORNO.MENSAGEM = pvMENSAGEM WHERE RETORNO.numpedandroid = vnNUMPEDAUX AND RETORNO.NUMPED = vnNUMPED_NOVO; \n");
+        sql.append("COMMIT WORK; \n");
+        sql.append("  \n");
+        // Any error undoes all uncommitted work. The handler then stores "SQLCODE-SQLERRM->step"
+        // in pvMENSAGEM, copies it to RETORNO, logs it and commits.
+        sql.append("EXCEPTION \n");
+        sql.append("WHEN OTHERS THEN \n");
+        sql.append("  \n");
+        sql.append("ROLLBACK ; \n");
+        sql.append("pvMENSAGEM := SQLCODE||'-'||SQLERRM||'->'||pvMENSAGEM ; \n");
+        sql.append("UPDATE RETORNO SET RETORNO.NUMPED = vnNUMPED_NOVO , RETORNO.MENSAGEM = pvMENSAGEM WHERE RETORNO.numpedandroid = vnNUMPEDAUX AND RETORNO.NUMPED = vnNUMPED_NOVO; \n");
+        sql.append("  \n");
+        sql.append("--LOG ENVIO  \n");
+        sql.append("SELECT MAX(ID) INTO vnIDLOGENVIO FROM LOGENVIOFV; \n");
+        sql.append("    IF(vnIDLOGENVIO = NULL OR vnIDLOGENVIO = '') THEN \n");
+        sql.append("        vnIDLOGENVIO := 0; \n");
+        sql.append("    END IF; \n");
+        sql.append("        vnIDLOGENVIO := vnIDLOGENVIO + 1; \n");
+        sql.append("  \n");
+        sql.append("INSERT INTO LOGENVIOFV(NUMPED, NUMPEDANDROID, DTEMISSAO, CODFILIAL, RCA, MENSAGEM, TIPO, DTCAD) \n");
+        sql.append("VALUES(vnNUMPED_NOVO, pnNUMPEDRCA, TRUNC(TO_DATE(pvDTPEDIDO,'YYYY-DD-MM')),pvCODFILIAL,pnCODVEND,'ERRO AO INSERIR PEDIDO - '||pvMENSAGEM,'P', SYSDATE); \n");
+        sql.append("  \n");
+        sql.append("COMMIT WORK; \n");
+        sql.append("  \n");
+        sql.append("END; -- Procedure \n");
+        sql.append(" \n");
+
+
+        return sql;
+    }
+
 }
