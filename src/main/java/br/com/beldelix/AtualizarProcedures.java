@@ -28,8 +28,8 @@ public class AtualizarProcedures {
 
 	public AtualizarProcedures() throws SQLException, ClassNotFoundException {
 
-		// Creating an instance immediately rebuilds the procedures. atualizar catches every
-		// exception itself, so the declared exceptions are never thrown from here.
+		// Creating an instance immediately rebuilds the procedures. A failure reaches the caller,
+		// which reports it instead of a success.
 		this.atualizar();
 
 	}
@@ -37,7 +37,7 @@ public class AtualizarProcedures {
 	/**
 	 * Recria no banco as procedures usadas pelo forca de vendas.
 	 */
-	public void atualizar() {
+	public void atualizar() throws SQLException {
 		
 		Connection conn = null;
 		
@@ -83,9 +83,8 @@ public class AtualizarProcedures {
 			
 			e.printStackTrace();
 			
-			// The error is shown in a Swing dialog and the method returns normally, so callers
-			// cannot tell a failed rebuild from a successful one.
-			JOptionPane.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
+			// The error goes on to the caller, so a failed rebuild is not reported as a success.
+			throw e;
 			
 		}
 

@@ -3918,7 +3918,7 @@ public class BuscaDadosDAO {
 		return result;
 	}
 
-	public List<CabPed> cabped(Long codcli) {
+	public List<CabPed> cabped(long codcli) {
 		List<CabPed> result = new ArrayList<CabPed>();
 		Connection conn = null;
 		// Each public query unwraps the session and begins a transaction before using its JDBC

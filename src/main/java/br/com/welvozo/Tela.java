@@ -606,7 +606,6 @@ public class Tela extends JFrame {
 				String base = comboBase.getSelectedItem().toString();
 				Utils.alterarProperties(base);
 				Utils.logIpLocal();
-				criarTableVendedores();
 				Carregar();
 				if(config != null && config.getExpAutoMinutos() != null) {
 					tfMin.enable();
@@ -708,10 +707,10 @@ public class Tela extends JFrame {
 					ConfirmacaoProcedure();
 				} catch (ClassNotFoundException ee) {
 					ee.printStackTrace();
-					JOptionPane.showMessageDialog(null, e, "Error",JOptionPane.ERROR_MESSAGE);
+					JOptionPane.showMessageDialog(null, ee, "Error",JOptionPane.ERROR_MESSAGE);
 				}catch (SQLException ee) {
 					ee.printStackTrace();
-					JOptionPane.showMessageDialog(null, e, "Error",JOptionPane.ERROR_MESSAGE);
+					JOptionPane.showMessageDialog(null, ee, "Error",JOptionPane.ERROR_MESSAGE);
 				}				
 			}
 		});

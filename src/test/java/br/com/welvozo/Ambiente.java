@@ -1,0 +1,171 @@
+package br.com.welvozo;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Test helper: the run directory laid out as on the Windows host (stubs/windows-layout.sh, the
+ * JVM's working directory), the demo base of the Oracle stand-in (stubs/bases.properties, a fresh
+ * database per test run), and the program's message boxes answered and recorded.
+ */
+public class Ambiente {
+
+	public static final File RAIZ = raiz();
+	/** Texts of the message boxes shown so far. */
+	public static final List<String> mensagens = new CopyOnWriteArrayList<>();
+	/** What the next password prompt gets. */
+	public static volatile String senha = "";
+	/** Answer of confirm boxes (JOptionPane.YES_OPTION unless a test says otherwise). */
+	public static volatile int resposta = JOptionPane.YES_OPTION;
+	private static boolean preparado;
+
+	private static File raiz() {
+		File d = new File(System.getProperty("user.dir")).getAbsoluteFile();
+		while (!new File(d, "pom.xml").exists()) {
+			d = d.getParentFile();
+		}
+		return d;
+	}
+
+	public static synchronized void preparar() throws Exception {
+		if (preparado) {
+			return;
+		}
+		System.setProperty("expfv.bases", new File(RAIZ, "stubs/bases.properties").getPath());
+		Path erp = new File("erp").toPath();
+		if (Files.exists(erp)) {
+			try (Stream<Path> s = Files.walk(erp)) {
+				s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+			}
+		}
+		Process p = new ProcessBuilder(new File(RAIZ, "stubs/windows-layout.sh").getPath(), new File("").getAbsolutePath())
+				.inheritIO().start();
+		if (p.waitFor() != 0) {
+			throw new IllegalStateException("windows-layout.sh");
+		}
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog) {
+				JOptionPane pane = achar((JDialog) e.getSource(), JOptionPane.class);
+				if (pane != null) {
+					SwingUtilities.invokeLater(() -> responder(pane));
+				}
+			}
+		}, AWTEvent.WINDOW_EVENT_MASK);
+		preparado = true;
+	}
+
+	private static void responder(JOptionPane pane) {
+		mensagens.add(texto(pane.getMessage()));
+		JPasswordField pw = pane.getMessage() instanceof Container ? achar((Container) pane.getMessage(), JPasswordField.class) : null;
+		if (pw != null) {
+			pw.setText(senha);
+		}
+		if (pane.getWantsInput()) {
+			pane.setInputValue(senha);
+		}
+		pane.setValue(resposta);
+	}
+
+	private static String texto(Object m) {
+		if (m instanceof Container && !(m instanceof JTextComponent)) {
+			StringBuilder sb = new StringBuilder();
+			for (Component c : ((Container) m).getComponents()) {
+				sb.append(c instanceof JLabel ? ((JLabel) c).getText() : texto(c)).append(' ');
+			}
+			return sb.toString().trim();
+		}
+		return m instanceof JTextComponent ? ((JTextComponent) m).getText() : String.valueOf(m);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T achar(Container c, Class<T> tipo) {
+		for (Component f : c.getComponents()) {
+			if (tipo.isInstance(f)) {
+				return (T) f;
+			}
+			if (f instanceof Container) {
+				T t = achar((Container) f, tipo);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The button whose text is the given one, anywhere in the container. */
+	public static AbstractButton botao(Container c, String texto) {
+		for (Component f : c.getComponents()) {
+			if (f instanceof AbstractButton && texto.equals(((AbstractButton) f).getText())) {
+				return (AbstractButton) f;
+			}
+			if (f instanceof Container) {
+				AbstractButton b = botao((Container) f, texto);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T campo(Object o, String nome) throws Exception {
+		Field f = o.getClass().getDeclaredField(nome);
+		f.setAccessible(true);
+		return (T) f.get(o);
+	}
+
+	public static void naEdt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	public static void esperar(BooleanSupplier condicao, long ms) throws InterruptedException {
+		long fim = System.currentTimeMillis() + ms;
+		while (!condicao.getAsBoolean()) {
+			if (System.currentTimeMillis() > fim) {
+				throw new AssertionError("timeout");
+			}
+			Thread.sleep(100);
+		}
+	}
+
+	/** Tela as main builds it, before the automatic click on Carregar. */
+	public static Tela abrir() throws Exception {
+		preparar();
+		Tela[] t = new Tela[1];
+		naEdt(() -> {
+			t[0] = new Tela();
+			t[0].frameTela.setVisible(true);
+		});
+		return t[0];
+	}
+
+	/** Tela as main starts it: the first base loaded. */
+	public static Tela carregar() throws Exception {
+		Tela t = abrir();
+		AbstractButton carregar = campo(t, "btnCarregar");
+		naEdt(carregar::doClick);
+		return t;
+	}
+}
