@@ -11,9 +11,10 @@ if [ ! -f target/classpath.txt ] || [ -n "$(find src stubs pom.xml -newer target
 	mvn -B -q -DskipTests package
 fi
 CP="$ROOT/target/classes:$(cat target/classpath.txt)"
-JAVA=(java --add-opens java.base/java.lang=ALL-UNNAMED -Djdk.net.hosts.file="$ROOT/stubs/hosts" -cp "$CP")
+JAVA=(java --add-opens java.base/java.lang=ALL-UNNAMED -Djdk.net.hosts.file="$RUN/hosts" -cp "$CP")
 mkdir -p "$RUN"
 "$ROOT/stubs/windows-layout.sh" "$RUN"
+{ cat "$ROOT/stubs/hosts"; printf '127.0.0.1\t%s\n' "$(uname -n)"; } > "$RUN/hosts"
 cd "$RUN"
 [ -f 'C:\Android\cefas_android\cefas_erp.db3' ] || "${JAVA[@]}" standin.windows.CriarTemplate
 "${JAVA[@]}" standin.ftp.LocalFtpServer 2121 "$RUN/ftp" expfv expfv &

@@ -98,7 +98,8 @@ public final class ConexaoStandIn implements InvocationHandler {
 			try {
 				maquina = InetAddress.getLocalHost().getHostName();
 			} catch (Exception e) {
-				maquina = "";
+				// a client always reports a machine; an empty text would be NULL here, as in Oracle
+				maquina = "localhost";
 			}
 		}
 		return maquina;

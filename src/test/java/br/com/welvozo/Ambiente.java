@@ -63,6 +63,9 @@ public class Ambiente {
 		if (p.waitFor() != 0) {
 			throw new IllegalStateException("windows-layout.sh");
 		}
+		// the hosts file of the JVM (-Djdk.net.hosts.file=hosts): the stand-in names and this machine's own
+		Files.writeString(Path.of("hosts"), Files.readString(new File(RAIZ, "stubs/hosts").toPath())
+				+ "127.0.0.1\t" + Files.readString(Path.of("/proc/sys/kernel/hostname")).trim() + "\n");
 		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
 			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog) {
 				JOptionPane pane = achar((JDialog) e.getSource(), JOptionPane.class);
