@@ -38,6 +38,7 @@ public class Ambiente {
 	/** Answer of confirm boxes (JOptionPane.YES_OPTION unless a test says otherwise). */
 	public static volatile int resposta = JOptionPane.YES_OPTION;
 	private static boolean preparado;
+	private static File ftp;
 
 	private static File raiz() {
 		File d = new File(System.getProperty("user.dir")).getAbsoluteFile();
@@ -98,6 +99,15 @@ public class Ambiente {
 			return sb.toString().trim();
 		}
 		return m instanceof JTextComponent ? ((JTextComponent) m).getText() : String.valueOf(m);
+	}
+
+	/** The FTP host of the demo configuration (localhost:2121, expfv/expfv), started once; its home. */
+	public static synchronized File ftp() throws Exception {
+		if (ftp == null) {
+			ftp = new File("ftp").getAbsoluteFile();
+			standin.ftp.LocalFtpServer.start(2121, ftp, "expfv", "expfv");
+		}
+		return ftp;
 	}
 
 	@SuppressWarnings("unchecked")
