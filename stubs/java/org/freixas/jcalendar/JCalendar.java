@@ -116,6 +116,10 @@ public class JCalendar extends JPanel {
 			});
 			dias.add(botao);
 		}
+		// Always six weeks, so the panel keeps its size from month to month.
+		for (int i = vazios + ultimo; i < 42; i++) {
+			dias.add(new JLabel());
+		}
 		dias.revalidate();
 		dias.repaint();
 	}
