@@ -8,12 +8,14 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.WindowConstants;
 import javax.swing.table.DefaultTableModel;
@@ -27,10 +29,17 @@ public class DialogCarregamento extends JDialog {
 
 	private JTable table;
 	private DefaultTableModel modelo;
+	private JTextField campo;
 
 	public DialogCarregamento() {
+		// A new TelaControl reads the period and branches currently on the screen.
+		this("CEFASFV - Carregamentos", new TelaControl().getCarregamentos(), Tela.tfCarregamento);
+	}
+
+	protected DialogCarregamento(String titulo, List<Carregamento> carregamentos, JTextField campo) {
+		this.campo = campo;
 		setModal(true);
-		setTitle("CEFASFV - Carregamentos");
+		setTitle(titulo);
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		setBounds(100, 100, 420, 320);
 		getContentPane().setLayout(null);
@@ -42,8 +51,7 @@ public class DialogCarregamento extends JDialog {
 			}
 		};
 		SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
-		// A new TelaControl reads the period and branches currently on the screen.
-		for (Carregamento c : new TelaControl().getCarregamentos()) {
+		for (Carregamento c : carregamentos) {
 			modelo.addRow(new Object[] { c.getNumcar(),
 					c.getDatamon() != null ? formato.format(c.getDatamon()) : "", c.getDestino() });
 		}
@@ -79,7 +87,7 @@ public class DialogCarregamento extends JDialog {
 			JOptionPane.showMessageDialog(null, "Selecione um carregamento!");
 			return;
 		}
-		Tela.tfCarregamento.setText(modelo.getValueAt(linha, 0).toString());
+		campo.setText(modelo.getValueAt(linha, 0).toString());
 		dispose();
 	}
 }
