@@ -30,7 +30,7 @@ import javax.swing.text.JTextComponent;
  */
 public class Ambiente {
 
-	public static final File RAIZ = raiz();
+	public static final File RAIZ = new File(System.getProperty("expfv.raiz"));
 	/** Texts of the message boxes shown so far. */
 	public static final List<String> mensagens = new CopyOnWriteArrayList<>();
 	/** What the next password prompt gets. */
@@ -39,14 +39,6 @@ public class Ambiente {
 	public static volatile int resposta = JOptionPane.YES_OPTION;
 	private static boolean preparado;
 	private static File ftp;
-
-	private static File raiz() {
-		File d = new File(System.getProperty("user.dir")).getAbsoluteFile();
-		while (!new File(d, "pom.xml").exists()) {
-			d = d.getParentFile();
-		}
-		return d;
-	}
 
 	public static synchronized void preparar() throws Exception {
 		if (preparado) {
