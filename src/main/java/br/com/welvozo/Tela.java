@@ -852,6 +852,8 @@ public class Tela extends JFrame {
 				    if (diretorioSalvarExp != null && !diretorioSalvarExp.equals("")) {
 				    	
 				    	progressBar.setModal(true);
+				    	isCancelado = false;
+				    	isErro = false;
 				   	
 				    	w = new SwingWorker() {
 				            @Override
@@ -900,6 +902,9 @@ public class Tela extends JFrame {
 	
 				            protected void done() {
 				            	progressBar.dispose();
+				            	// cancelled: the worker is still running; it stops at its next block and removes the partial file
+				            	if (isCancelled())
+				            		return;
 				            	outputExp = null;
 				            	if (!isErro) {
 				            		if (!isCancelado) {
@@ -1600,6 +1605,11 @@ public class Tela extends JFrame {
 			progressBar.getProgress().setValue(0);
 			
 		    while((lidos = in.read(bytes, 0, bytes.length)) != -1) {
+		    	if (w.isCancelled()) {
+		    		in.close();
+		    		client.disconnect();
+		    		throw new IOException("Download cancelado");
+		    	}
 		    	tempo = System.currentTimeMillis() - tempo;
 				tempoTotal += tempo;
 		    	bytesRecebidos += lidos;
