@@ -20,7 +20,7 @@ public class OracleStandInDriver implements Driver {
 
 	static final String PREFIXO = "jdbc:oraclestandin:";
 
-	/** ERP tables and demo data, run when the database file does not exist yet. */
+	/** ERP tables and demo data, run when the database has no table yet. */
 	private static final String SCRIPT_DEMO = "/standin/erp-demo.sql";
 
 	/** H2 databases already prepared in this JVM. */
@@ -53,9 +53,15 @@ public class OracleStandInDriver implements Driver {
 		}
 		synchronized (OracleStandInDriver.class) {
 			File arquivo = new File(caminho + ".mv.db");
-			boolean novo = !arquivo.exists();
 			Connection fisica = org.h2.Driver.load().connect(urlH2, usuario);
+			boolean novo = false;
 			try {
+				// a new database has no table yet (the file may exist while H2 is still closing it)
+				try (Statement st = fisica.createStatement();
+						java.sql.ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'")) {
+					rs.next();
+					novo = rs.getInt(1) == 0;
+				}
 				if (novo && OracleStandInDriver.class.getResource(SCRIPT_DEMO) != null) {
 					try (Statement st = fisica.createStatement()) {
 						st.execute("RUNSCRIPT FROM 'classpath:" + SCRIPT_DEMO + "' CHARSET 'UTF-8'");

@@ -377,7 +377,7 @@ public class BuscaDadosDAO {
 					sqlest += "GROUP BY ITEMPED.CODBARRA, PRODUTO.CODPROD,  ESTOQUE.CODFILIAL, ESTOQUE.DTULTENT, "
 							+ "ESTOQUE.QTULTENT, PRODUTO.DESCRICAO \n";
 				}
-			} else {
+			} else if (!numcar.equals("")) {
 				if (config.getEstoqueLote() != null && config.getEstoqueLote().equals("S")) {// estoque por lote
 					sqlest += "GROUP BY PRODUTO.CODBARRA, PRODUTO.CODPROD,  ESTOQUE.CODFILIAL, ESTOQUE.DTULTENT, "
 							+ "ESTOQUE.QTULTENT, PRODUTO.DESCRICAO \n";
@@ -735,7 +735,7 @@ public class BuscaDadosDAO {
 				produto.setProdutoCodBarra(rs.getString("CODBARRA"));
 				produto.setProdutoPerCom(rs.getDouble("PERCOM"));
 				produto.setProdutoPerIPI(rs.getDouble("PERIPI"));
-				produto.setProdutoPerCom(rs.getDouble("PERICM"));
+				produto.setProdutoPerICM(rs.getDouble("PERICM"));
 				produto.setProdutoCodfilial(rs.getInt("CODFILIAL"));
 				produto.setProdutocodprodpai(rs.getInt("CODPRODPRINC"));
 
@@ -1649,7 +1649,7 @@ public class BuscaDadosDAO {
 			            produto.setProdutoCodBarra(rs.getString("CODBARRA"));
 			            produto.setProdutoPerCom(rs.getDouble("PERCOM"));
 			            produto.setProdutoPerIPI(rs.getDouble("PERIPI"));
-			            produto.setProdutoPerCom(rs.getDouble("PERICM"));
+			            produto.setProdutoPerICM(rs.getDouble("PERICM"));
 			            produto.setProdutoCodfilial(rs.getInt("CODFILIAL"));
 			            produto.setProdutocodprodpai(rs.getInt("CODPRODPRINC"));	
 			            produto.setMarca(rs.getString("DESCMARCA"));
@@ -3525,11 +3525,11 @@ public class BuscaDadosDAO {
 
     private List<ResumoVenda> retornarResumoVenda(Object vend, String dtini, String dtfim, String filial){
         PreparedStatement st = null;
-        Connection con = hibernateSession.connection();
         ResultSet rs = null;
         List<ResumoVenda> list = new ArrayList<ResumoVenda>();
         String usarecalculo = retornarUsaStRecalculoComissao();
         String invertermanifesto = retornarInverterManifesto();
+        Connection con = hibernateSession.connection();
         try {
             StringBuilder sql = new StringBuilder();
                 sql.append("SELECT VENDEDOR.CODSUPERVISOR, NFSAID.CODVEND, VENDEDOR.NOME, SUPERVISOR.PERCOMISSAO AS PERCOMSUPERVISOR, \n");                sql.append(""                        
@@ -3720,10 +3720,10 @@ public class BuscaDadosDAO {
     
     public List<DevolucoesVend> retornarDevolucoes(Object vend, String dtini, String dtfim, String filial){
         PreparedStatement st = null;
-        Connection con = hibernateSession.connection();
         ResultSet rs = null;
         List<DevolucoesVend> list = new ArrayList<DevolucoesVend>();
         String invertermanifesto = retornarInverterManifesto();
+        Connection con = hibernateSession.connection();
         try {
             StringBuilder sql = new StringBuilder();
             sql.append("SELECT MOVIMENTACAO.CODPROD, \n");
@@ -4054,17 +4054,20 @@ public class BuscaDadosDAO {
 			}
 			sqlest = sqlest + "AND NVL(PRODUTO.REVENDA, 'S') <> 'N' AND PRODUTO.DTEXCLUSAO IS NULL  AND ESTOQUE.PRODFILIALEXC = 'S'  ";
 			boolean filtraFilial = config.getEstFilial().equals("N");
+			String[] codigos = filial.split("','");
 			// With EstFilial "N" stock is limited to the given filial; otherwise all branches are
 			// listed and filial is ignored.
 			if (filtraFilial) {
-				sqlest = sqlest + "AND ESTOQUE.CODFILIAL IN (?) ";
+				sqlest = sqlest + "AND ESTOQUE.CODFILIAL IN (?" + ",?".repeat(codigos.length - 1) + ") ";
 			}
 			sqlest = sqlest
 					+ "AND (NVL(ESTOQUE.QTESTGER,0) - NVL(ESTOQUE.QTRESERV,0) - NVL(ESTOQUE.QTBLOQUEADA,0) - NVL(ESTOQUE.QTINDENIZ,0)  >= 0)";
 			PreparedStatement pstmt = conn.prepareStatement(sqlest);
 			st = pstmt;
 			if (filtraFilial) {
-				pstmt.setString(1, filial);
+				for (int i = 0; i < codigos.length; i++) {
+					pstmt.setString(i + 1, codigos[i]);
+				}
 			}
 			rs = pstmt.executeQuery();
 
@@ -4143,10 +4146,8 @@ public class BuscaDadosDAO {
 					+ "WHERE DECODE(PRODUTO.CODPRODPRINC, 0, PRODUTO.CODPROD, PRODUTO.CODPRODPRINC) = ESTOQUE.CODPROD ";
 			sqlProdutoTroca = sqlProdutoTroca
 					+ "AND PRODUTO.CODMARCA = MARCAS.CODIGO(+) AND NVL(PRODUTO.TIPO, 'VN') <> 'PV' AND NVL(PRODUTO.REVENDA, 'S') <> 'N' AND PRODUTO.DTEXCLUSAO IS NULL ";
-			// The single placeholder binds the whole filial string as one value, so IN (?) matches
-			// exactly one branch code; a comma-separated list is compared as a single literal and
-			// matches nothing.
-			sqlProdutoTroca = sqlProdutoTroca + "AND ESTOQUE.CODFILIAL IN (?) AND NVL(ESTOQUE.PRODFILIALEXC,'S') = 'S' ";
+			String[] codigos = filial.split("','");
+			sqlProdutoTroca = sqlProdutoTroca + "AND ESTOQUE.CODFILIAL IN (?" + ",?".repeat(codigos.length - 1) + ") AND NVL(ESTOQUE.PRODFILIALEXC,'S') = 'S' ";
 			// Throws NullPointerException if getExpinterna() returns null; any value other than
 			// "N" leaves VENDA_FV unfiltered.
 			if (config.getExpinterna().equalsIgnoreCase("N"))
@@ -4175,7 +4176,9 @@ public class BuscaDadosDAO {
 
 			System.out.println(sqlProdutoTroca);
 			st = conn.prepareStatement(sqlProdutoTroca);
-			st.setString(1, filial);
+			for (int i = 0; i < codigos.length; i++) {
+				st.setString(i + 1, codigos[i]);
+			}
 			rs = st.executeQuery();
 
 			Date dataHoje = new Date();
@@ -4231,9 +4234,7 @@ public class BuscaDadosDAO {
 
 				produto.setProdutoPerIPI(rs.getDouble("PERIPI"));
 
-				// PERICM is written through the same setter as PERCOM, so the commission value
-				// read above is overwritten.
-				produto.setProdutoPerCom(rs.getDouble("PERICM"));
+				produto.setProdutoPerICM(rs.getDouble("PERICM"));
 
 				produto.setProdutoCodfilial(rs.getInt("CODFILIAL"));
 
@@ -4791,13 +4792,14 @@ public class BuscaDadosDAO {
 		try {
 			conn = hibernateSession.connection();
 			StringBuffer sqlnotasexp = new StringBuffer();
-			// The branch is bound as one value, so IN (?) matches a single code only. A
-			// comma-separated list would be compared as one literal string.
-			sqlnotasexp.append("SELECT * FROM NOTASEXPFV WHERE CODFILIAL IN (?) ");
+			String[] codigos = filial.split("','");
+			sqlnotasexp.append("SELECT * FROM NOTASEXPFV WHERE CODFILIAL IN (?" + ",?".repeat(codigos.length - 1) + ") ");
 
 			PreparedStatement psNotasexp = conn.prepareStatement(sqlnotasexp.toString());
 			st = psNotasexp;
-			psNotasexp.setString(1, filial);
+			for (int i = 0; i < codigos.length; i++) {
+				psNotasexp.setString(i + 1, codigos[i]);
+			}
 
 			rs = psNotasexp.executeQuery();
 

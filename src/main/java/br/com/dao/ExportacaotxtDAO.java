@@ -142,12 +142,10 @@ public class ExportacaotxtDAO {
         FileWriter fw = new FileWriter(arquivo, true);
         BufferedWriter bw = new BufferedWriter(fw);
         for (Cliente cliente : listacliente) {
-            // getClienteDtUltCompra is written twice, so it fills two consecutive columns.
-            // Removing one would shift every later field by one column in ClientesDB.
             bw.write(cliente.getClienteCodigo() + ";" + Utils.verificaCaracter(cliente.getClienteNome()) + ";" + Utils.verificaCaracter(cliente.getClienteFantasia() ) + ";" + cliente.getClienteCpfcnpj() + ";" + Utils.verificaCaracter(cliente.getClienteEndereco()) + ";"
                     + Utils.verificaCaracter(cliente.getClienteBairro()) + ";" + Utils.verificaCaracter(cliente.getClienteCidade()) + ";" + Utils.verificaCaracter(cliente.getClienteEstado()) + ";" + cliente.getClienteCep() + ";" + cliente.getClientecodpraca() + ";"
                     + cliente.getClienteCodCob() + ";" + cliente.getClienteCodPlPag() + ";" + Utils.verificaCaracter(cliente.getClienteContato()) + ";" + cliente.getClienteLimite() + ";" + cliente.getClienteVlDisp() + ";" + cliente.getClientePerDesc() + ";"
-                    + cliente.getClienteBloq() + ";" + cliente.getClienteTipoVenda() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteTelefone() + ";" +
+                    + cliente.getClienteBloq() + ";" + cliente.getClienteTipoVenda() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteDtAtualizacao() + ";" + cliente.getClienteTelefone() + ";" +
                     cliente.getClienteTelefone2() + ";" + cliente.getClientePerDesc2() + ";" + cliente.getClientePerDesc3() + ";" + cliente.getClientePerDesc4() + ";" + cliente.getClientePerDesc5() + ";" +
                     cliente.getClienteIE() + ";"+ Utils.verificaCaracter(cliente.getClienteEmail())+";"+cliente.getClienteVlMaxVendapf()+";"+cliente.getClienteTipofj()+";"+cliente.getClienteObs()+";"
             		+cliente.getClienteCobrarjuro()+";"+cliente.getClienteCobrarmulta()+";"+cliente.getClienteLatitude()+";"+cliente.getClienteLongitude()+";"+cliente.getClienteTipoTribut()
@@ -182,7 +180,7 @@ public class ExportacaotxtDAO {
                 bw.write(cliente.getClienteCodigo() + ";" + Utils.verificaCaracter(cliente.getClienteNome()) + ";" + Utils.verificaCaracter(cliente.getClienteFantasia()) + ";" + cliente.getClienteCpfcnpj() + ";" + Utils.verificaCaracter(cliente.getClienteEndereco()) + ";"
                         + Utils.verificaCaracter(cliente.getClienteBairro()) + ";" + Utils.verificaCaracter(cliente.getClienteCidade()) + ";" + Utils.verificaCaracter(cliente.getClienteEstado()) + ";" + cliente.getClienteCep() + ";" + cliente.getClientecodpraca() + ";"
                         + cliente.getClienteCodCob() + ";" + cliente.getClienteCodPlPag() + ";" + Utils.verificaCaracter(cliente.getClienteContato()) + ";" + cliente.getClienteLimite() + ";" + cliente.getClienteVlDisp() + ";" + cliente.getClientePerDesc() + ";"
-                        + cliente.getClienteBloq() + ";" + cliente.getClienteTipoVenda() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteTelefone() + ";" +
+                        + cliente.getClienteBloq() + ";" + cliente.getClienteTipoVenda() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteDtAtualizacao() + ";" + cliente.getClienteTelefone() + ";" +
                         cliente.getClienteTelefone2() + ";" + cliente.getClientePerDesc2() + ";" + cliente.getClientePerDesc3() + ";" + cliente.getClientePerDesc4() + ";" + cliente.getClientePerDesc5());
                 bw.newLine();
             }
@@ -552,13 +550,13 @@ public class ExportacaotxtDAO {
     }
 
     /**
-     * This writes straight into the per-RCA folder under C:/Android/cefas_android and does not
-     * generate a criaSQL script. The folder is not created here, so the FileWriter fails with an
-     * IOException if the RCA directory does not already exist. The "&AMP;" replacement used by the
-     * other stock exports is not applied here.
+     * This writes straight into the per-RCA folder under caminho, where enviarFileFTP reads it,
+     * and does not generate a criaSQL script. The folder is not created here, so the FileWriter
+     * fails with an IOException if the RCA directory does not already exist. The "&AMP;"
+     * replacement used by the other stock exports is not applied here.
      */
-    public void populartxtEstoqueAutomatico(Object codigoRca, List<Estoque> listaest) throws IOException {
-        File arquivo = new File("C:/Android/cefas_android/RCA" + codigoRca + "/ATUALIZAESTOQUEDB.txt");
+    public void populartxtEstoqueAutomatico(Object codigoRca, List<Estoque> listaest, String caminho) throws IOException {
+        File arquivo = new File(caminho + "RCA" + codigoRca + "/ATUALIZAESTOQUEDB.txt");
         try {
             arquivo.createNewFile();
         } catch (Exception e) {
@@ -1205,7 +1203,7 @@ public class ExportacaotxtDAO {
             bw.write(cliente.getClienteCodigo() + ";" + Utils.verificaCaracter(cliente.getClienteNome()) + ";" + Utils.verificaCaracter(cliente.getClienteFantasia() ) + ";" + cliente.getClienteCpfcnpj() + ";" + Utils.verificaCaracter(cliente.getClienteEndereco()) + ";"
                     + Utils.verificaCaracter(cliente.getClienteBairro()) + ";" + Utils.verificaCaracter(cliente.getClienteCidade()) + ";" + Utils.verificaCaracter(cliente.getClienteEstado()) + ";" + cliente.getClienteCep() + ";" + cliente.getClientecodpraca() + ";"
                     + cliente.getClienteCodCob() + ";" + cliente.getClienteCodPlPag() + ";" + Utils.verificaCaracter(cliente.getClienteContato()) + ";" + cliente.getClienteLimite() + ";" + cliente.getClienteVlDisp() + ";" + cliente.getClientePerDesc() + ";"
-                    + cliente.getClienteBloq() + ";" + cliente.getClienteTipoVenda() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteTelefone() + ";" +
+                    + cliente.getClienteBloq() + ";" + cliente.getClienteTipoVenda() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteDtAtualizacao() + ";" + cliente.getClienteTelefone() + ";" +
                     cliente.getClienteTelefone2() + ";" + cliente.getClientePerDesc2() + ";" + cliente.getClientePerDesc3() + ";" + cliente.getClientePerDesc4() + ";" + cliente.getClientePerDesc5() + ";" +
                     cliente.getClienteIE() + ";"+ Utils.verificaCaracter(cliente.getClienteEmail())+";"+cliente.getClienteVlMaxVendapf()+";"+cliente.getClienteTipofj()+";"+cliente.getClienteObs()+";"
             		+cliente.getClienteCobrarjuro()+";"+cliente.getClienteCobrarmulta()+";"+cliente.getClienteLatitude()+";"+cliente.getClienteLongitude()+";"+cliente.getClienteTipoTribut()
@@ -1245,7 +1243,7 @@ public class ExportacaotxtDAO {
             bw.write(cliente.getClienteCodigo() + ";" + Utils.verificaCaracter(cliente.getClienteNome()) + ";" + Utils.verificaCaracter(cliente.getClienteFantasia()) + ";" + cliente.getClienteCpfcnpj() + ";" + Utils.verificaCaracter(cliente.getClienteEndereco()) + ";"
                     + Utils.verificaCaracter(cliente.getClienteBairro()) + ";" + Utils.verificaCaracter(cliente.getClienteCidade()) + ";" + Utils.verificaCaracter(cliente.getClienteEstado()) + ";" + cliente.getClienteCep() + ";" + cliente.getClientecodpraca() + ";"
                     + cliente.getClienteCodCob() + ";" + cliente.getClienteCodPlPag() + ";" + Utils.verificaCaracter(cliente.getClienteContato()) + ";" + cliente.getClienteLimite() + ";" + cliente.getClienteVlDisp() + ";" + cliente.getClientePerDesc() + ";"
-                    + cliente.getClienteBloq() + ";" + cliente.getClienteTipoVenda() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteTelefone() + ";" +
+                    + cliente.getClienteBloq() + ";" + cliente.getClienteTipoVenda() + ";" + cliente.getClienteDtUltCompra() + ";" + cliente.getClienteDtAtualizacao() + ";" + cliente.getClienteTelefone() + ";" +
                     cliente.getClienteTelefone2() + ";" + cliente.getClientePerDesc2() + ";" + cliente.getClientePerDesc3() + ";" + cliente.getClientePerDesc4() + ";" + cliente.getClientePerDesc5());
             bw.newLine();
         }

@@ -162,7 +162,7 @@ public class ExportacaoControl {
     }
 
     public void exportarNFCe(final String filial, final List<Object> listaVendedores) throws ClassNotFoundException, SQLException, IOException{
-             
+        config = configDAO.getConfiguracao();
         ObjetoDados objetoDados = buscaDAO.listarNFCe(filial);
         
         for (Object v : listaVendedores) {
@@ -177,13 +177,14 @@ public class ExportacaoControl {
     }
     
     public void ExportarEstoque(final String filial, final List<Object> listaVendedores) throws ClassNotFoundException, SQLException, IOException{
+        config = configDAO.getConfiguracao();
         exp = new ExportacaotxtDAO();
         List<Estoque> estoques = new ArrayList<>();
         
         estoques = buscaDAO.getEstoque(filial);
         
         for (Object v : listaVendedores) {
-            exp.populartxtEstoqueAutomatico(v,estoques);
+            exp.populartxtEstoqueAutomatico(v,estoques,config.getCaminho());
             enviarFileFTP(v,"ATUALIZAESTOQUEDB.txt");
         }
     }    
