@@ -15,6 +15,7 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -133,7 +134,7 @@ public class AdministracaoTest {
 		for (File f : pasta.listFiles()) {
 			f.delete();
 		}
-		File origem = Files.createTempDirectory("imagens").toFile();
+		File origem = Files.createTempDirectory(Path.of("").toAbsolutePath(), "imagens").toFile();
 		File jpg = new File(origem, "a.jpg"), png = new File(origem, "b.PNG");
 		Files.write(jpg.toPath(), new byte[] { 1, 2, 3 });
 		Files.write(png.toPath(), new byte[] { 4, 5 });

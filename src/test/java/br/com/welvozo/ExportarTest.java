@@ -355,7 +355,7 @@ public class ExportarTest {
 
 	/** Rows of a query on the cefas_erp.db3 that arrived in the representative's cefas_erp.zip. */
 	private List<String> db3(long rca, String sql, Object... valores) throws Exception {
-		File db = File.createTempFile("rca" + rca, ".db3");
+		File db = File.createTempFile("rca" + rca, ".db3", new File("").getAbsoluteFile());
 		try (ZipFile z = new ZipFile(new File(ftp, "RCA" + rca + "/cefas_erp.zip"))) {
 			Files.copy(z.getInputStream(z.getEntry("cefas_erp.db3")), db.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
