@@ -21,8 +21,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 import java.util.function.Supplier;
 import java.util.jar.Attributes;
@@ -31,14 +29,7 @@ import java.util.jar.Manifest;
 import java.util.zip.ZipEntry;
 
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.ftplet.Authority;
 import org.apache.ftpserver.ftplet.FtpException;
-import org.apache.ftpserver.ftplet.UserManager;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
-import org.apache.ftpserver.usermanager.impl.ConcurrentLoginPermission;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
@@ -109,23 +100,7 @@ public class UpdateService {
 		servidorWS.createContext(SERVICO_WS, t -> responder(t, SERVICO_WS, () -> versaoWSInstalada));
 		servidorWS.start();
 
-		final FtpServerFactory fabrica = new FtpServerFactory();
-		final ListenerFactory ouvinte = new ListenerFactory();
-		ouvinte.setServerAddress(local.getHostAddress());
-		ouvinte.setPort(portaFtp);
-		fabrica.addListener("default", ouvinte.createListener());
-		final UserManager usuarios = new PropertiesUserManagerFactory().createUserManager();
-		final BaseUser usuario = new BaseUser();
-		usuario.setName(USUARIO_FTP);
-		usuario.setPassword(SENHA_FTP);
-		usuario.setHomeDirectory(pastaFtp.getAbsolutePath());
-		final List<Authority> permissoes = new ArrayList<Authority>();
-		permissoes.add(new ConcurrentLoginPermission(0, 0));
-		usuario.setAuthorities(permissoes);
-		usuarios.save(usuario);
-		fabrica.setUserManager(usuarios);
-		servidorFtp = fabrica.createServer();
-		servidorFtp.start();
+		servidorFtp = standin.ftp.LocalFtpServer.start(portaFtp, pastaFtp, USUARIO_FTP, SENHA_FTP);
 	}
 
 	public void stop() {

@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
@@ -104,31 +105,19 @@ public class Ambiente {
 
 	@SuppressWarnings("unchecked")
 	public static <T> T achar(Container c, Class<T> tipo) {
-		for (Component f : c.getComponents()) {
-			if (tipo.isInstance(f)) {
-				return (T) f;
-			}
-			if (f instanceof Container) {
-				T t = achar((Container) f, tipo);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
+		return (T) achar(c, tipo::isInstance);
 	}
 
 	/** The button whose text is the given one, anywhere in the container. */
 	public static AbstractButton botao(Container c, String texto) {
+		return (AbstractButton) achar(c, f -> f instanceof AbstractButton && texto.equals(((AbstractButton) f).getText()));
+	}
+
+	private static Component achar(Container c, Predicate<Component> condicao) {
 		for (Component f : c.getComponents()) {
-			if (f instanceof AbstractButton && texto.equals(((AbstractButton) f).getText())) {
-				return (AbstractButton) f;
-			}
-			if (f instanceof Container) {
-				AbstractButton b = botao((Container) f, texto);
-				if (b != null) {
-					return b;
-				}
+			Component achado = condicao.test(f) ? f : f instanceof Container ? achar((Container) f, condicao) : null;
+			if (achado != null) {
+				return achado;
 			}
 		}
 		return null;
