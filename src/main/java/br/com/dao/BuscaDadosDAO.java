@@ -4058,7 +4058,7 @@ public class BuscaDadosDAO {
 			// With EstFilial "N" stock is limited to the given filial; otherwise all branches are
 			// listed and filial is ignored.
 			if (filtraFilial) {
-				sqlest = sqlest + "AND ESTOQUE.CODFILIAL IN (?" + ",?".repeat(codigos.length - 1) + ") ";
+				sqlest = sqlest + "AND ESTOQUE.CODFILIAL IN (" + TelaDAO.marcadores(codigos.length) + ") ";
 			}
 			sqlest = sqlest
 					+ "AND (NVL(ESTOQUE.QTESTGER,0) - NVL(ESTOQUE.QTRESERV,0) - NVL(ESTOQUE.QTBLOQUEADA,0) - NVL(ESTOQUE.QTINDENIZ,0)  >= 0)";
@@ -4147,7 +4147,7 @@ public class BuscaDadosDAO {
 			sqlProdutoTroca = sqlProdutoTroca
 					+ "AND PRODUTO.CODMARCA = MARCAS.CODIGO(+) AND NVL(PRODUTO.TIPO, 'VN') <> 'PV' AND NVL(PRODUTO.REVENDA, 'S') <> 'N' AND PRODUTO.DTEXCLUSAO IS NULL ";
 			String[] codigos = filial.split("','");
-			sqlProdutoTroca = sqlProdutoTroca + "AND ESTOQUE.CODFILIAL IN (?" + ",?".repeat(codigos.length - 1) + ") AND NVL(ESTOQUE.PRODFILIALEXC,'S') = 'S' ";
+			sqlProdutoTroca = sqlProdutoTroca + "AND ESTOQUE.CODFILIAL IN (" + TelaDAO.marcadores(codigos.length) + ") AND NVL(ESTOQUE.PRODFILIALEXC,'S') = 'S' ";
 			// Throws NullPointerException if getExpinterna() returns null; any value other than
 			// "N" leaves VENDA_FV unfiltered.
 			if (config.getExpinterna().equalsIgnoreCase("N"))
@@ -4793,7 +4793,7 @@ public class BuscaDadosDAO {
 			conn = hibernateSession.connection();
 			StringBuffer sqlnotasexp = new StringBuffer();
 			String[] codigos = filial.split("','");
-			sqlnotasexp.append("SELECT * FROM NOTASEXPFV WHERE CODFILIAL IN (?" + ",?".repeat(codigos.length - 1) + ") ");
+			sqlnotasexp.append("SELECT * FROM NOTASEXPFV WHERE CODFILIAL IN (" + TelaDAO.marcadores(codigos.length) + ") ");
 
 			PreparedStatement psNotasexp = conn.prepareStatement(sqlnotasexp.toString());
 			st = psNotasexp;

@@ -764,7 +764,7 @@ public class TelaDAO {
      * Builds the placeholder list for an IN clause. For example, 3 gives "?, ?, ?". It returns ""
      * for 0, but codigosFilial never returns an empty array.
      */
-    private static String marcadores(int quantidade) {
+    static String marcadores(int quantidade) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < quantidade; i++) {
             if (i > 0) {
