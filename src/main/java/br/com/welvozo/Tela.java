@@ -968,6 +968,7 @@ public class Tela extends JFrame {
 		btnLogOff.setEnabled(false);
 		btnLogOff.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				task.cancel(); task2.cancel(); taskData.cancel(); taskVersao.cancel();
 				frameTela.dispose();				
 				main(new String[]{"S"});										
 			}

@@ -272,6 +272,29 @@ public class ExportarTest {
 	}
 
 	@Test
+	public void logOffCancelaAsTarefasDaJanelaAntiga() throws Exception {
+		erp("UPDATE CONFIGURACAOFV SET USAAUTESTOQUE = ?", "S");
+		List<Window> antes = Arrays.asList(Window.getWindows());
+		List<Boolean> agendadas = new ArrayList<>();
+		try {
+			JTextField min = Ambiente.campo(t, "tfMin");
+			marcar(12);
+			Ambiente.naEdt(() -> min.setText("20"));
+			exportar("btnTeste", "RCA 12:ATUALIZAESTOQUEDB.txt exportado com sucesso!");
+			clicar("btnLogOff");
+			Ambiente.esperar(() -> !t.frameTela.isDisplayable(), 10000);
+		} finally {
+			erp("UPDATE CONFIGURACAOFV SET USAAUTESTOQUE = ?", "N");
+			for (String tarefa : new String[] {"task", "task2", "taskData", "taskVersao"}) {
+				agendadas.add(((TimerTask) Ambiente.campo(t, tarefa)).cancel());
+			}
+			Ambiente.esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> !antes.contains(w) && w.isShowing()), 10000);
+			Ambiente.naEdt(() -> Arrays.stream(Window.getWindows()).filter(w -> !antes.contains(w)).forEach(Window::dispose));
+		}
+		assertEquals(List.of(false, false, false, false), agendadas);
+	}
+
+	@Test
 	public void apagaBackupsDeMaisDeTresDias() throws Exception {
 		File backup = new File(ftp, "RCA12/backup"), velho = new File(backup, "velho.zip"), recente = new File(backup, "recente.zip");
 		backup.mkdirs();
