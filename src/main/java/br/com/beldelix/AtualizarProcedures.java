@@ -390,6 +390,7 @@ public class AtualizarProcedures {
 			sql.append("IF(vnPEDIDORETORNOITEM = 0) THEN \n");
 			sql.append("    INSERT INTO RETORNOITEM(ID, MENSAGEM, NUMPED, NUMPEDANDROID, RCA, CODPROD, CODBARRA) \n");
 			sql.append("    VALUES((vnIDRETORNOITEM + 1),'',pnNUMPED, pnNUMPEDANDROID, pnRCA, pnCODPROD, pnCODBARRA); \n");
+			sql.append("    COMMIT WORK; \n");
 			sql.append("ELSE \n");
 			sql.append("    SELECT MENSAGEM INTO vsMENSAGEMITEMAUX FROM RETORNOITEM WHERE \n");
 			sql.append("    RETORNOITEM.numpedandroid = pnNUMPEDANDROID \n");
@@ -551,6 +552,7 @@ public class AtualizarProcedures {
 			// QTUNIT pass as one value.
 			sql.append("IF(vsUSACODBARRA = 3) THEN \n");
 			sql.append("SELECT DISTINCT QTUNIT INTO vnQTUNITCX FROM EMBALAGEMREGIAO WHERE CODBARRA =  pnCODBARRA AND NUMREGIAO = vnNUMREGIAO AND CODFILIAL = pvCODFILIALRETIRA; --#Tarefa 999 \n");
+			sql.append("SELECT NVL(QTUNIT,1) INTO vnQTUNITPROD FROM PRODUTO WHERE CODPROD =  pnCODPROD; \n");
 			sql.append("ELSE \n");
 			sql.append("SELECT QTUNITCX,NVL(QTUNIT,1),NVL(QTUNIT,1)--Tarefa #276 \n");
 			sql.append("INTO vnQTUNITCX,vnQTUNIT,vnQTUNITPROD \n");
@@ -1300,8 +1302,8 @@ public class AtualizarProcedures {
 			sql.append("--1037 \n");
 			sql.append("vnPVENDA :=ROUND(vnPVENDA, vnNUMCASASDECVENDA); \n");
 			sql.append("UPDATE ITEMPED SET \n");
-			sql.append("QTPEDIDA = NVL(QTPEDIDA,0), \n");
-			sql.append("QTORIG = NVL(QTORIG,0), \n");
+			sql.append("QTPEDIDA = NVL(QTPEDIDA,0) + DECODE(vsUSACODBARRA,'3', (vnQT * vnQTUNIT), vnQT), \n");
+			sql.append("QTORIG = NVL(QTORIG,0) + vnQT, \n");
 			// In barcode mode '3', prices are stored per unit by dividing by the package quantity.
 			// Example: package price 24, QTUNIT 12 gives 2.
 			sql.append("PTABELA = DECODE(vsUSACODBARRA,'3', (vnPTABELA / vnQTUNIT), vnPTABELA), \n");
@@ -1662,14 +1664,14 @@ public class AtualizarProcedures {
 			sql.append("vnQT),0), \n");
 			sql.append("GREATEST((NVL(QTRESERV,0) + \n");
 			sql.append("(vnPESOLIQ*vnQT)),0)) \n");
-			sql.append("WHERE CODPROD = DECODE(vnCODPRODPRINC,0,pnCODPROD,vnCODPRODPRINC) \n");
+			sql.append("WHERE CODPROD = DECODE(NVL(vnCODPRODPRINC,0),0,pnCODPROD,vnCODPRODPRINC) \n");
 			sql.append("AND CODFILIAL = pvCODFILIALRETIRA; \n");
 			sql.append("ELSE \n");
 			sql.append("UPDATE ESTOQUE SET QTPENDENTE = DECODE(vsPESOQUANT, 'N', GREATEST((NVL(QTPENDENTE,0) + \n");
 			sql.append("        DECODE(pvOBS, 'AVARIA PALM',-vnQT,vnQT)),0), \n");
 			sql.append("GREATEST((NVL(QTPENDENTE,0) + \n");
 			sql.append("(vnPESOLIQ*DECODE(pvOBS, 'AVARIA PALM',-vnQT,vnQT))),0)) \n");
-			sql.append("                        WHERE CODPROD = DECODE(vnCODPRODPRINC,0,pnCODPROD,vnCODPRODPRINC) \n");
+			sql.append("                        WHERE CODPROD = DECODE(NVL(vnCODPRODPRINC,0),0,pnCODPROD,vnCODPRODPRINC) \n");
 			sql.append("AND CODFILIAL = pvCODFILIALRETIRA; \n");
 			sql.append("END IF; \n");
 			sql.append("END IF; \n");
@@ -2416,7 +2418,7 @@ public class AtualizarProcedures {
                 "vnPERDESCQTD := 0; \n" +
                 "SELECT DESCQTDE.perdesc, DESCQTDE.DTINI, DESCQTDE.DTFIM \n" +
                 "INTO vnPERDESCQTDAUX, vnDTINIDESCQTDE, vnDTFIMDESCQTDE \n" +
-                "FROM  DESCQTDE WHERE CODPROD = ITEMPED1.CODPROD AND (ITEMPED1.QTPEDIDA >= DESCQTDE.qtdini AND ITEMPED1.QTPEDIDA <= DESCQTDE.qtdfim)  AND CODFILIAL = vsCODFILIAL; --Tarefa #211  \n" +
+                "FROM  DESCQTDE WHERE CODPROD = ITEMPED1.CODPROD AND (ITEMPED1.QTPEDIDA >= DESCQTDE.qtdini AND ITEMPED1.QTPEDIDA <= DESCQTDE.qtdfim)  AND CODFILIAL = ITEMPED1.CODFILIALRETIRA; --Tarefa #211  \n" +
                 "IF(vnDTINIDESCQTDE IS NOT NULL) THEN  --#4226  \n" +
                 "    IF(vnDTINIDESCQTDE <= SYSDATE) THEN  \n" +
                 "     IF(vnDTFIMDESCQTDE IS NOT NULL) THEN \n" +
@@ -2977,6 +2979,7 @@ public class AtualizarProcedures {
                 "     IF((pvMENSAGEM = 'OK' AND vsUSAMANIFESTOELETRONICO = 'S') OR vnQTNFSAID > 0) THEN \n" +
                 "        vsGEROUTP12 := 'S'; \n" +
                 "        vsGRAVARETORNOTP12 := 'N'; \n" +
+                "        vnNUMPED_NOVO := pnNUMPED; \n" +
                 "     END IF; \n" +
                 " \n" +
                 " \n" +
@@ -3054,7 +3057,7 @@ public class AtualizarProcedures {
                 "  IF(vnQTNFSAID <= 0) THEN \n" +
                 "  MONTARPEDIDOBALCAO( vnNUMCAR, trunc(sysdate),vnCODRCAEMPREGADO ,vnCODROTA ,pnNUMPED ,pvMENSAGEM); \n" +
                 " \n" +
-                " IF(vnNUMNOTATP12 = NULL OR vnNUMNOTATP12 = 0) THEN \n" +
+                " IF(vnNUMNOTATP12 IS NULL OR vnNUMNOTATP12 = 0) THEN \n" +
                 " vnNUMNOTATP12 := pnNUMPED; \n" +
                 " END IF; \n" +
                 " \n" +
