@@ -74,15 +74,15 @@ import java.util.List;
 public class ExportacaotxtDAO {
 
     /**
-     * mkdir creates only the last directory level. If C:/Android does not exist, the call returns
-     * false without an exception, and every later export fails when it opens its FileWriter.
+     * mkdirs creates every missing directory level, so C:/Android is also created when it does
+     * not exist yet.
      */
     public ExportacaotxtDAO() {
     	String SAVEPATH = "C:/Android/cefas_txt/";
     	
         // The boolean result is ignored, so an existing folder and a failed creation look the same
         // here.
-        new File(SAVEPATH).mkdir();
+        new File(SAVEPATH).mkdirs();
     }
 
     String str = "['\",;]";
