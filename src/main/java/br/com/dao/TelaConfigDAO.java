@@ -171,10 +171,13 @@ public class TelaConfigDAO {
 			st.setString(11, config.getCodfilial());
 			st.executeUpdate();
 			st.close();
-			hibernateSession.getTransaction().commit();
 			entityManager.flush();
+			hibernateSession.getTransaction().commit();
 			
 		}catch(Exception ex){
+			ex.printStackTrace();
+			desfazerTransacao();
+			throw new RuntimeException(ex);
 		}finally{
 			try{
 				conn.close();
@@ -298,7 +301,8 @@ public class TelaConfigDAO {
 			}
 			return c;
 		} catch (Exception ex) {
-			return c;
+			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}finally{
 			fechaObjetosBanco(conn, rs, st);
 		}
@@ -516,10 +520,13 @@ public class TelaConfigDAO {
 			st.setString(1, senhaConfig);
 			st.executeUpdate();
 			st.close();
-			hibernateSession.getTransaction().commit();
 			entityManager.flush();
+			hibernateSession.getTransaction().commit();
 			
 		}catch(Exception ex){
+			ex.printStackTrace();
+			desfazerTransacao();
+			throw new RuntimeException(ex);
 			
 		}finally{
 			try{
@@ -806,9 +813,12 @@ public int itensSemLote(String tipo, String numcar) {
 			String sql = "UPDATE CONTROLENUMPED SET NUMPEDRCA ='"+numped+"' where codvend ="+codvend;
 			st.executeUpdate(sql);
 			st.close();
-			hibernateSession.getTransaction().commit();
 			entityManager.flush();
+			hibernateSession.getTransaction().commit();
 		} catch (Exception ex) {
+			ex.printStackTrace();
+			desfazerTransacao();
+			throw new RuntimeException(ex);
 			
 		} finally {
 			try {
@@ -837,9 +847,12 @@ public int itensSemLote(String tipo, String numcar) {
 			st.setString(4, notas.getNumcx());
 			st.executeUpdate();
 			st.close();
-			hibernateSession.getTransaction().commit();
 			entityManager.flush();
+			hibernateSession.getTransaction().commit();
 		}catch(Exception ex){
+			ex.printStackTrace();
+			desfazerTransacao();
+			throw new RuntimeException(ex);
 			
 		}finally{
 			try{
@@ -1124,6 +1137,16 @@ public int itensSemLote(String tipo, String numcar) {
 		}
 	}
 
+
+	private void desfazerTransacao() {
+		try {
+			if (hibernateSession.getTransaction().isActive()) {
+				hibernateSession.getTransaction().rollback();
+			}
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
+	}
 
 	public void fechaObjetosBanco(Connection con, ResultSet rs, Statement st) {
 		if (rs != null) {
