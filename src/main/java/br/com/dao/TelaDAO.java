@@ -545,6 +545,8 @@ public class TelaDAO {
             this.hibernateSession.getTransaction().commit();
         } catch (Exception e) {
             e.printStackTrace();
+            desfazTransacao();
+            throw new RuntimeException(e);
         } finally {
             try {
                 conn.close();
@@ -574,6 +576,8 @@ public class TelaDAO {
             this.hibernateSession.getTransaction().commit();
         } catch (Exception e) {
             e.printStackTrace();
+            desfazTransacao();
+            throw new RuntimeException(e);
         } finally {
             try {
                 conn.close();
@@ -600,6 +604,8 @@ public class TelaDAO {
             this.hibernateSession.getTransaction().commit();
         } catch (Exception e) {
             e.printStackTrace();
+            desfazTransacao();
+            throw new RuntimeException(e);
         } finally {
             try {
                 conn.close();
@@ -626,6 +632,8 @@ public class TelaDAO {
             this.hibernateSession.getTransaction().commit();
         } catch (Exception e) {
             e.printStackTrace();
+            desfazTransacao();
+            throw new RuntimeException(e);
         } finally {
             try {
                 conn.close();
@@ -758,6 +766,16 @@ public class TelaDAO {
      */
     private String[] codigosFilial() {
         return this.filial.split("','", -1);
+    }
+
+    /**
+     * Rolls back the current transaction, ignoring any error raised while doing so.
+     */
+    private void desfazTransacao() {
+        try {
+            this.hibernateSession.getTransaction().rollback();
+        } catch (Exception e1) {
+        }
     }
 
     /**
