@@ -544,6 +544,7 @@ public class ExportacaoControl {
                     ftp.makeDirectory(diretorio);
                     ftp.changeWorkingDirectory(diretorio);
                     InputStream is = new BufferedInputStream(new FileInputStream(file));
+                    try {
                     //gravar arquivo para envio
                     ftp.setFileType(FTP.BINARY_FILE_TYPE);
                     if (!ftp.storeFile(nomeArq, is)) {
@@ -551,6 +552,9 @@ public class ExportacaoControl {
                     } else {
                         Tela.txtLog.append("RCA " + v + ":"+ nomeArq + " exportado com sucesso! " + new Date().getHours() + ":" + new Date().getMinutes()+ ":" + new Date().getSeconds() +"\n");
                         Tela.txtLog.setCaretPosition(Tela.txtLog.getText().length());
+                    }
+                    } finally {
+                        is.close();
                     }
                 } else {
                     JOptionPane.showMessageDialog(null, "Falha de autenticação!","Error", JOptionPane.ERROR_MESSAGE);
