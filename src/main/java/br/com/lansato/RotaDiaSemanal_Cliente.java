@@ -84,6 +84,9 @@ public class RotaDiaSemanal_Cliente {
 		this.sequence = sequence;
 	}
 
+	protected RotaDiaSemanal_Cliente() {
+	}
+
 	public RotaDiaSemanal_ClienteId getRotaDiaSemanal_ClienteId() {
 		return rotaDiaSemanal_ClienteId;
 	}
