@@ -43,10 +43,10 @@ public class Rotadia implements Serializable{
 	private Date dia;
 
 	/**
-	 * CascadeType.ALL also cascades removal, so deleting a Rotadia can delete the linked
-	 * ClienteEntity rows, not just the links.
+	 * Removal is not cascaded, so deleting a Rotadia deletes only the links, not the linked
+	 * ClienteEntity rows.
 	 */
-	@ManyToMany( fetch = FetchType.LAZY, cascade = { CascadeType.ALL } )
+	@ManyToMany( fetch = FetchType.LAZY, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH } )
 	@JoinTable( name = "ROTADIA_CLIENTE", joinColumns = @JoinColumn( name = "id_rota", referencedColumnName = "id" ), inverseJoinColumns = @JoinColumn( name = "cli_id", referencedColumnName = "codcli" ) )
 	@LazyCollection( LazyCollectionOption.FALSE )
 	private List<ClienteEntity> listaCodigos;
