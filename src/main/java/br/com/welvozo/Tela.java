@@ -1254,6 +1254,7 @@ public class Tela extends JFrame {
 				JOptionPane.showMessageDialog(null, e, "Error",JOptionPane.ERROR_MESSAGE);
 			} catch (SQLException e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(null, e, "Error",JOptionPane.ERROR_MESSAGE);
 			}		
 	}
 
