@@ -40,6 +40,8 @@ import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import org.apache.commons.net.ftp.FTP;
+
 public class TelaConfig extends JFrame {
 
 	private JPanel contentPane;
@@ -585,7 +587,7 @@ public class TelaConfig extends JFrame {
 		txtHoraReceberDados.setBounds(336, 150, 60, 20);
 		txtHoraReceberDados.setColumns(10);
 		// Hours are entered as digits with at most 5 characters. salvar parses them with
-		// Long.valueOf, so this field must hold a whole number.
+		// Long.valueOf, so this field must hold a whole number or be left empty.
 		txtHoraReceberDados.setDocument(new MaxlenghtText(5));
 		panel_1.add(txtHoraReceberDados);
 		panel_1.add(lblInformarHora);
@@ -611,7 +613,7 @@ public class TelaConfig extends JFrame {
 		txtHoraEnviar = new JTextField();
 		txtHoraEnviar.setColumns(10);
 		// The sending hour allows 6 characters, against 5 for the receiving hour. Both must still
-		// parse as a Long when saving.
+		// parse as a Long when saving, unless left empty.
 		txtHoraEnviar.setDocument(new MaxlenghtText(6));
 		txtHoraEnviar.setBounds(336, 182, 60, 20);
 		panel_1.add(txtHoraEnviar);
@@ -677,7 +679,8 @@ public class TelaConfig extends JFrame {
 		JLabel lblPorta = new JLabel("Porta:");
 
 		txPorta = new JTextField();
-		// The FTP port is parsed with Integer.valueOf on save, so it must not be left empty.
+		// The FTP port is parsed with Integer.valueOf on save; when left empty, the standard port 21
+		// is saved, as in the column default.
 		txPorta.setDocument(new MaxlenghtText(6));
 		txPorta.setColumns(10);
 		GroupLayout gl_panelFTP = new GroupLayout(panelFTP);
@@ -2629,10 +2632,9 @@ public class TelaConfig extends JFrame {
 				Tela.config.setProdentrada(Integer.parseInt(tfProdEntrada.getText()));
 				Tela.config.setCobrancas(txtCobrancas.getText());
 				Tela.config.setNomeRelatorio(String.valueOf(nomeRelatorio.getText()));
-				// Empty hour fields are not defaulted. Long.valueOf("") throws, so the whole save
-				// is aborted with the exception dialog.
-				Tela.config.setHoraReceberDados(Long.valueOf(txtHoraReceberDados.getText()));
-				Tela.config.setHoraEnviarDados(Long.valueOf(txtHoraEnviar.getText()));
+				// Empty hour fields are saved as null, which popularTela shows as empty fields.
+				Tela.config.setHoraReceberDados(txtHoraReceberDados.getText().equals("") ? null : Long.valueOf(txtHoraReceberDados.getText()));
+				Tela.config.setHoraEnviarDados(txtHoraEnviar.getText().equals("") ? null : Long.valueOf(txtHoraEnviar.getText()));
 				Tela.config.setPermiteVenderSemEstoque(radioPermiteVenderSemEstoque);
 				Tela.config.setPermiteTrocarFilTp(radioPermiteTrocarFilTp);
 				Tela.config.setTipocomissao(radioTipoComissao);
@@ -2755,7 +2757,7 @@ public class TelaConfig extends JFrame {
 				Tela.config.setDiasInativo((Integer.parseInt(tfDiasInativo.getText())));
 				Tela.config.setEmail(txEmail.getText());
 				Tela.config.setSenhaEmail(txSenhaEmail.getText());
-				Tela.config.setPortaftp(Integer.valueOf(txPorta.getText()));
+				Tela.config.setPortaftp(txPorta.getText().equals("") ? FTP.DEFAULT_PORT : Integer.valueOf(txPorta.getText()));
 				Tela.config.setPortahost(Long.valueOf(tfPortaHost.getText()));
 				// All spaces are removed, not only the outer ones; for example "1, 2 ,3" is stored
 				// as "1,2,3".
