@@ -223,8 +223,7 @@ public class DialogImagens extends JDialog {
 	void CopiarArquivo(File origem, File destino) throws IOException {
 		File dir = new File("C:/Android/Imagens");
 		if ((!dir.exists())){
-			// mkdir creates only the last level, so C:/Android must already exist.
-			dir.mkdir();
+			dir.mkdirs();
 		}
 		
 		if (destino.exists()) {
