@@ -20,7 +20,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 import java.util.zip.ZipFile;
 
 import javax.swing.AbstractButton;
@@ -131,33 +133,42 @@ public class AdministracaoTest {
 	public void expImagensCopiaCompactaEEnvia() throws Exception {
 		File ftp = new File(Ambiente.ftp(), "Android/imagens.zip"), pasta = new File("C:/Android/Imagens");
 		ftp.delete();
-		for (File f : pasta.listFiles()) {
-			f.delete();
-		}
-		File origem = Files.createTempDirectory(Path.of("").toAbsolutePath(), "imagens").toFile();
-		File jpg = new File(origem, "a.jpg"), png = new File(origem, "b.PNG");
-		Files.write(jpg.toPath(), new byte[] { 1, 2, 3 });
-		Files.write(png.toPath(), new byte[] { 4, 5 });
+		// a machine without C:/Android yet: the image folder is made with its parents
+		File android = new File("C:/Android"), guardada = new File("C:/Android.guardada");
+		assertTrue(android.renameTo(guardada));
+		try {
+			File origem = Files.createTempDirectory(Path.of("").toAbsolutePath(), "imagens").toFile();
+			File jpg = new File(origem, "a.jpg"), png = new File(origem, "b.PNG");
+			Files.write(jpg.toPath(), new byte[] { 1, 2, 3 });
+			Files.write(png.toPath(), new byte[] { 4, 5 });
 
-		clicar(Ambiente.campo(t, "btImagens"));
-		DialogImagens d = janela(DialogImagens.class);
-		clicar(Ambiente.botao(d.getContentPane(), "Escolher Imagens"));
-		JFileChooser escolha = Ambiente.achar((JDialog) janela(w -> w instanceof JDialog && Ambiente.achar((JDialog) w, JFileChooser.class) != null),
-				JFileChooser.class);
-		Ambiente.naEdt(() -> {
-			escolha.setSelectedFiles(new File[] { jpg, png });
-			escolha.approveSelection();
-		});
-		Ambiente.esperar(() -> d.tfImagens.getText().equals("a.jpg\nb.PNG\n"), 10000);
-		assertArrayEquals(new byte[] { 1, 2, 3 }, Files.readAllBytes(new File(pasta, "a.jpg").toPath()));
+			clicar(Ambiente.campo(t, "btImagens"));
+			DialogImagens d = janela(DialogImagens.class);
+			clicar(Ambiente.botao(d.getContentPane(), "Escolher Imagens"));
+			JFileChooser escolha = Ambiente.achar((JDialog) janela(w -> w instanceof JDialog && Ambiente.achar((JDialog) w, JFileChooser.class) != null),
+					JFileChooser.class);
+			Ambiente.naEdt(() -> {
+				escolha.setSelectedFiles(new File[] { jpg, png });
+				escolha.approveSelection();
+			});
+			Ambiente.esperar(() -> d.tfImagens.getText().equals("a.jpg\nb.PNG\n"), 10000);
+			assertArrayEquals(new byte[] { 1, 2, 3 }, Files.readAllBytes(new File(pasta, "a.jpg").toPath()));
 
-		clicar(Ambiente.botao(d.getContentPane(), "Enviar Imagens"));
-		Ambiente.esperar(() -> Ambiente.mensagens.contains("Imagens Enviadas com sucesso"), 30000);
-		assertArrayEquals(Files.readAllBytes(new File("C:/Android/imagens.zip").toPath()), Files.readAllBytes(ftp.toPath()));
-		try (ZipFile z = new ZipFile(ftp)) {
-			assertEquals(List.of("a.jpg", "b.PNG"), z.stream().map(e -> e.getName()).sorted().toList());
+			clicar(Ambiente.botao(d.getContentPane(), "Enviar Imagens"));
+			Ambiente.esperar(() -> Ambiente.mensagens.contains("Imagens Enviadas com sucesso"), 30000);
+			assertArrayEquals(Files.readAllBytes(new File("C:/Android/imagens.zip").toPath()), Files.readAllBytes(ftp.toPath()));
+			try (ZipFile z = new ZipFile(ftp)) {
+				assertEquals(List.of("a.jpg", "b.PNG"), z.stream().map(e -> e.getName()).sorted().toList());
+			}
+			Ambiente.naEdt(d::dispose);
+		} finally {
+			if (android.exists()) {
+				try (Stream<Path> s = Files.walk(android.toPath())) {
+					s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+				}
+			}
+			guardada.renameTo(android);
 		}
-		Ambiente.naEdt(d::dispose);
 	}
 
 	/** Clicks the name of the table's row as the mouse does. */
@@ -234,6 +245,9 @@ public class AdministracaoTest {
 			assertEquals("Insira um número de Caixa!", ultima());
 			salvar(d, "", "7100", "2");
 			assertEquals("Insira um número de nota!", ultima());
+			// a box number longer than the column: the insert fails and the user is told so
+			salvar(d, "7001", "7100", "1234");
+			assertTrue(ultima().startsWith("Erro: "), ultima());
 			assertNull(sql(linha));
 			salvar(d, "7001", "7100", "2");
 			assertEquals("Salvo com sucesso", ultima());

@@ -180,9 +180,16 @@ public class ConfiguracaoTest {
 					texto(c2, "txtEspecie")));
 			AbstractButton sim = Ambiente.campo(c2, "rdPermiteBaixarDesdSim");
 			assertTrue(((AbstractButton) Ambiente.campo(c2, "rdPermiteBaixarDesdNao")).isSelected());
-			Ambiente.naEdt(() -> sim.setSelected(true));
+			// the optional FTP port and hour left empty: the standard port 21 and no hour are stored
+			JTextComponent porta = Ambiente.campo(c2, "txPorta"), hora = Ambiente.campo(c2, "txtHoraReceberDados");
+			Ambiente.naEdt(() -> {
+				sim.setSelected(true);
+				porta.setText("");
+				hora.setText("");
+			});
 			gravar(c2);
-			assertEquals("S", sql("SELECT PERMITEBAIXARDESDTITULOS FROM CONFIGURACAOFV WHERE ID = 1"));
+			assertEquals("[S, 21, null]",
+					linha("SELECT PERMITEBAIXARDESDTITULOS, PORTAFTP, HORARECEBERDADOS FROM CONFIGURACAOFV WHERE ID = 1").values().toString());
 			assertTrue(Tela.btnRotas.isVisible() && Tela.btnCobrancas.isEnabled());
 
 			// no active representative on the electronic manifest: no Banco tab
