@@ -545,7 +545,7 @@ public class TelaDAO {
             this.hibernateSession.getTransaction().commit();
         } catch (Exception e) {
             e.printStackTrace();
-            desfazTransacao();
+            desfazerTransacao();
             throw new RuntimeException(e);
         } finally {
             try {
@@ -576,7 +576,7 @@ public class TelaDAO {
             this.hibernateSession.getTransaction().commit();
         } catch (Exception e) {
             e.printStackTrace();
-            desfazTransacao();
+            desfazerTransacao();
             throw new RuntimeException(e);
         } finally {
             try {
@@ -604,7 +604,7 @@ public class TelaDAO {
             this.hibernateSession.getTransaction().commit();
         } catch (Exception e) {
             e.printStackTrace();
-            desfazTransacao();
+            desfazerTransacao();
             throw new RuntimeException(e);
         } finally {
             try {
@@ -632,7 +632,7 @@ public class TelaDAO {
             this.hibernateSession.getTransaction().commit();
         } catch (Exception e) {
             e.printStackTrace();
-            desfazTransacao();
+            desfazerTransacao();
             throw new RuntimeException(e);
         } finally {
             try {
@@ -771,7 +771,7 @@ public class TelaDAO {
     /**
      * Rolls back the current transaction, ignoring any error raised while doing so.
      */
-    private void desfazTransacao() {
+    private void desfazerTransacao() {
         try {
             this.hibernateSession.getTransaction().rollback();
         } catch (Exception e1) {
