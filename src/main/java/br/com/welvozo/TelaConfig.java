@@ -2632,7 +2632,7 @@ public class TelaConfig extends JFrame {
 				Tela.config.setProdentrada(Integer.parseInt(tfProdEntrada.getText()));
 				Tela.config.setCobrancas(txtCobrancas.getText());
 				Tela.config.setNomeRelatorio(String.valueOf(nomeRelatorio.getText()));
-				// Empty hour fields are saved as null, which popularTela shows as empty fields.
+				// Empty hour fields are saved as null: no hour set.
 				Tela.config.setHoraReceberDados(txtHoraReceberDados.getText().equals("") ? null : Long.valueOf(txtHoraReceberDados.getText()));
 				Tela.config.setHoraEnviarDados(txtHoraEnviar.getText().equals("") ? null : Long.valueOf(txtHoraEnviar.getText()));
 				Tela.config.setPermiteVenderSemEstoque(radioPermiteVenderSemEstoque);
