@@ -20,9 +20,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 import java.util.zip.ZipFile;
 
 import javax.swing.AbstractButton;
@@ -162,11 +160,7 @@ public class AdministracaoTest {
 			}
 			Ambiente.naEdt(d::dispose);
 		} finally {
-			if (android.exists()) {
-				try (Stream<Path> s = Files.walk(android.toPath())) {
-					s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-				}
-			}
+			Ambiente.apagar(android);
 			guardada.renameTo(android);
 		}
 	}

@@ -41,17 +41,21 @@ public class Ambiente {
 	private static boolean preparado;
 	private static File ftp;
 
+	/** Deletes the folder with all it holds, if it is there. */
+	public static void apagar(File pasta) throws Exception {
+		if (pasta.exists()) {
+			try (Stream<Path> s = Files.walk(pasta.toPath())) {
+				s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+			}
+		}
+	}
+
 	public static synchronized void preparar() throws Exception {
 		if (preparado) {
 			return;
 		}
 		System.setProperty("expfv.bases", new File(RAIZ, "stubs/bases.properties").getPath());
-		Path erp = new File("erp").toPath();
-		if (Files.exists(erp)) {
-			try (Stream<Path> s = Files.walk(erp)) {
-				s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-			}
-		}
+		apagar(new File("erp"));
 		Process p = new ProcessBuilder(new File(RAIZ, "stubs/windows-layout.sh").getPath(), new File("").getAbsolutePath())
 				.inheritIO().start();
 		if (p.waitFor() != 0) {
