@@ -752,14 +752,16 @@ public int itensSemLote(String tipo, String numcar) {
 			hibernateSession = entityManager.unwrap(Session.class);
 			hibernateSession.getTransaction().begin();
 			conn = hibernateSession.connection();
-			Statement st = conn.createStatement();
 			StringBuffer sql = new StringBuffer();
 			
 			sql.append("SELECT COUNT(ITEMPED.NUMPED) AS QT FROM ITEMPED, CABPED WHERE ITEMPED.NUMPED = CABPED.NUMPED \n");
-			sql.append("AND CABPED.NUMCAR IN ("+numcar+") AND CABPED.TIPO IN ('"+tipo+"') \n");
+			sql.append("AND CABPED.NUMCAR IN (?) AND CABPED.TIPO IN (?) \n");
 			sql.append("AND (ITEMPED.NUMLOTE IS NULL OR ITEMPED.NUMLOTE = '0' OR ITEMPED.NUMLOTE = '') \n");
 			
-			ResultSet rs = st.executeQuery(sql.toString());
+			PreparedStatement st = conn.prepareStatement(sql.toString());
+			st.setString(1, numcar);
+			st.setString(2, tipo);
+			ResultSet rs = st.executeQuery();
 			if(rs.next()){
 				qt = rs.getInt("QT");
 			}
