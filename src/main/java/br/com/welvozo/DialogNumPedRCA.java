@@ -131,8 +131,7 @@ public class DialogNumPedRCA extends JDialog {
 		// typed.
 		String senha = password.getText();
 		
-		// The comparison ignores case.
-		if(senha.equalsIgnoreCase("android123")){		 
+		if(senha.equals(Tela.SENHA_RESTRITA)){		 
 			try{
 				// Non-numeric text makes parseLong throw, which shows the error and leaves the
 				// dialog open.

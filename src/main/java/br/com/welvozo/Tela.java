@@ -160,6 +160,11 @@ public class Tela extends JFrame {
 	private String usuarioftp = "USUARIO_FTP";
 	private String senhaftp = "SENHA_FTP";
 
+	// Passwords of the restricted actions, compared exactly; -Dexpfv.senhaAcesso and
+	// -Dexpfv.senhaRestrita replace them without a rebuild.
+	public static final String SENHA_ACESSO = System.getProperty("expfv.senhaAcesso", "SENHA_ACESSO");
+	public static final String SENHA_RESTRITA = System.getProperty("expfv.senhaRestrita", "android123");
+
 	public static Boolean FILIAL_VERSAO_EXCLUSIVA = false;
 	public static Boolean impressoraLeopard = false;
 	public static String CAMINHO_BANCO_EXCLUSIVA = "";
@@ -830,7 +835,7 @@ public class Tela extends JFrame {
 				JOptionPane.showMessageDialog(null, entUsuario, "", JOptionPane.PLAIN_MESSAGE);
 				String senha = password.getText();
 				
-				if(senha.equalsIgnoreCase("SENHA_ACESSO")) {
+				if(senha.equals(SENHA_ACESSO)) {
 				
 					JFileChooser chooser = new JFileChooser();
 				    chooser.setCurrentDirectory(new java.io.File("."));
@@ -1410,7 +1415,7 @@ public class Tela extends JFrame {
 		entUsuario.add(password);
 		JOptionPane.showMessageDialog(null, entUsuario, "Acesso restrito", JOptionPane.PLAIN_MESSAGE);
 		String senha = password.getText();
-		if (senha.equalsIgnoreCase("SENHA_ACESSO")) {
+		if (senha.equals(SENHA_ACESSO)) {
 			Progress p = new Progress();				
 			p.setVisible(true);	
 			SwingWorker worker = new SwingWorker() {
@@ -1445,7 +1450,7 @@ public class Tela extends JFrame {
 		entUsuario.add(password);
 		JOptionPane.showMessageDialog(null, entUsuario, "Acesso restrito", JOptionPane.PLAIN_MESSAGE);
 		String senha = password.getText();
-		if (senha.equalsIgnoreCase("SENHA_ACESSO")) {
+		if (senha.equals(SENHA_ACESSO)) {
 			Progress p = new Progress();				
 			p.setVisible(true);	
 			SwingWorker worker = new SwingWorker() {

@@ -2817,8 +2817,8 @@ public class TelaConfig extends JFrame {
 	}
 
 	/**
-	 * Prompts for the password in a plain dialog. The comparison ignores case, and only a match
-	 * unlocks the Tipo Venda field for editing.
+	 * Prompts for the password in a plain dialog. Only an exact match unlocks the Tipo Venda field
+	 * for editing.
 	 */
 	public void Confirmação() {
 		JPasswordField password = new JPasswordField(10);
@@ -2831,7 +2831,7 @@ public class TelaConfig extends JFrame {
 		JOptionPane.showMessageDialog(null, entUsuario, "Acesso restrito", JOptionPane.PLAIN_MESSAGE);
 		@SuppressWarnings("deprecation")
 		String senha = password.getText();
-		if (senha.equalsIgnoreCase("android123")) {
+		if (senha.equals(Tela.SENHA_RESTRITA)) {
 			tfTipoVenda.setEditable(true);
 			tfTipoVenda.setEnabled(true);
 		} else {

@@ -85,7 +85,7 @@ public class AdministracaoTest {
 			c.createStatement().execute("CREATE TABLE IF NOT EXISTS ClientesDB (CODCLI)");
 			c.createStatement().execute("INSERT INTO ClientesDB (CODCLI) VALUES (1)");
 		}
-		botao("btnCriaBanco", "senha_acesso");
+		botao("btnCriaBanco", "SENHA_ACESSO");
 		Ambiente.esperar(() -> Ambiente.mensagens.contains("Banco criado com sucesso"), 30000);
 		for (File f : new File[] { padrao, caminho }) {
 			List<String> tabelas = lista("jdbc:sqlite:" + f.getPath(), "SELECT name FROM sqlite_master WHERE type = 'table'");
@@ -100,7 +100,7 @@ public class AdministracaoTest {
 	public void atualProceduresGravaOsTresTextosEUmaFalhaNaoEhSucesso() throws Exception {
 		sql("DELETE" + PROCEDURES);
 		try {
-			botao("btnAtualProcedures", "errada");
+			botao("btnAtualProcedures", "senha_acesso");
 			assertEquals("Senha Inválida", ultima());
 			assertEquals(List.of(), lista(ConfiguracaoTest.ERP, "SELECT NAME" + PROCEDURES));
 
@@ -186,12 +186,12 @@ public class AdministracaoTest {
 			Ambiente.naEdt(() -> {
 				Ambiente.botao(d.getContentPane(), "Alterar").doClick();
 				num.setText("1500099");
-				Ambiente.senha = "android";
+				Ambiente.senha = "Android123";
 				Ambiente.botao(d.getContentPane(), "Salvar").doClick();
 			});
 			assertEquals("Senha Inválida", ultima());
 			assertEquals(1500010L, ((Number) sql("SELECT NUMPEDRCA FROM CONTROLENUMPED WHERE CODVEND = 15")).longValue());
-			Ambiente.senha = "Android123";
+			Ambiente.senha = "android123";
 			Ambiente.naEdt(Ambiente.botao(d.getContentPane(), "Salvar")::doClick);
 			assertEquals("Salvo com sucesso", ultima());
 			assertEquals(1500099L, ((Number) sql("SELECT NUMPEDRCA FROM CONTROLENUMPED WHERE CODVEND = 15")).longValue());

@@ -137,11 +137,11 @@ public class ConfiguracaoTest {
 			assertTrue(c.isShowing());
 
 			// Tipo Venda* unlocks only after the right password
-			Ambiente.senha = "android";
+			Ambiente.senha = "ANDROID123";
 			Ambiente.naEdt(Ambiente.botao(c.getContentPane(), "Tipo Venda*")::doClick);
 			assertEquals("Senha Inválida", ultima());
 			assertFalse(tipoVenda.isEditable());
-			Ambiente.senha = "ANDROID123";
+			Ambiente.senha = "android123";
 			Ambiente.naEdt(Ambiente.botao(c.getContentPane(), "Tipo Venda*")::doClick);
 			assertTrue(tipoVenda.isEditable() && tipoVenda.isEnabled());
 
