@@ -412,7 +412,7 @@ public class ExportacaoControl {
      }
     
 
-    private void compactarClientesParaZip(final Object v) {          
+    private void compactarClientesParaZip(final Object v) throws IOException {          
 
         File file = new File(Tela.config.getCaminho() + "RCA" + v);
 
@@ -447,12 +447,12 @@ public class ExportacaoControl {
             }
             out.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
 
     }
 
-    private void compactarNFCEParaZip(final Object v) {          
+    private void compactarNFCEParaZip(final Object v) throws IOException {          
 
         File file = new File(Tela.config.getCaminho() + "RCA" + v);
 
@@ -487,7 +487,7 @@ public class ExportacaoControl {
             }
             out.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
 
     }    

@@ -250,9 +250,10 @@ public class DialogImagens extends JDialog {
 
 	/**
 	 * Packs every entry of C:/Android/Imagens, including files staged by earlier runs, into
-	 * C:/Android/imagens.zip, replacing any previous zip.
+	 * C:/Android/imagens.zip, replacing any previous zip. A failure is shown and thrown, so the
+	 * upload does not run.
 	 */
-	private void compactarParaZip() {
+	private void compactarParaZip() throws IOException {
 		File file = new File("C:/Android/Imagens");
 		// listFiles returns null when the folder does not exist, and the loop below then throws on
 		// arquivos.length.
@@ -282,7 +283,8 @@ public class DialogImagens extends JDialog {
 			}
 			out.close();
 		}catch(IOException e){
-			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
+			throw e;
 		}
 	}
 	

@@ -158,6 +158,17 @@ public class AdministracaoTest {
 			try (ZipFile z = new ZipFile(ftp)) {
 				assertEquals(List.of("a.jpg", "b.PNG"), z.stream().map(e -> e.getName()).sorted().toList());
 			}
+
+			// an entry that can't be read: the error shows and no zip is sent
+			assertTrue(new File(pasta, "c.jpg").mkdir());
+			ftp.delete();
+			Ambiente.mensagens.clear();
+			clicar(Ambiente.botao(d.getContentPane(), "Enviar Imagens"));
+			Ambiente.esperar(() -> !Ambiente.mensagens.isEmpty(), 30000);
+			Thread.sleep(1000);
+			assertEquals(1, Ambiente.mensagens.size());
+			assertTrue(ultima().contains("c.jpg"), ultima());
+			assertFalse(ftp.exists());
 			Ambiente.naEdt(d::dispose);
 		} finally {
 			Ambiente.apagar(android);
