@@ -27,6 +27,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.WindowConstants;
 import javax.swing.border.EmptyBorder;
@@ -70,9 +71,13 @@ public class DialogImagens extends JDialog {
 				SwingWorker worker = new SwingWorker() {
 					
 					protected Object doInBackground() throws Exception {
-						// open file chooser
+						// open file chooser on the event thread
 
-						Chooser();
+						SwingUtilities.invokeAndWait(new Runnable() {
+							public void run() {
+								Chooser();
+							}
+						});
 						
 						return null;
 					}
